@@ -1,0 +1,137 @@
+package cn.pelvirio.common.convert;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ConvertUtil {
+	
+	public static Integer stringToInteger(String intstr){
+		if(intstr == null){
+			return null;
+		}
+		// Throws NumberFormatException on empty or non-numeric text; only null maps to null.
+		return Integer.parseInt(intstr);
+	}
+	
+	public static String dateToString(Date date){
+		if (date == null) {
+			return null;
+		}
+        // A new SimpleDateFormat on each call, because the class is not thread-safe.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return dateFormat.format(date);
+	}
+	
+	public static Date stringToDate(String str){
+		if (str == null) {
+			return null;
+		}
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = null;
+        try {
+            date = dateFormat.parse(str);
+        } catch (Exception ex) {
+            // Parse failures are logged and become null rather than an exception.
+            ex.printStackTrace();
+            return null;
+        }
+        return date;
+	}
+	
+	/**
+	 * Builds an SQL fragment. A value starting with ':' is a named bind parameter and stays
+	 * unquoted; anything else is quoted as a literal and inserted as is. A null str throws.
+	 */
+	public static String stringToDateByMysql(String str){
+		String mysqlstr = null;
+		
+		// Bind parameters never parse as dates, so this branch always takes the date-only pattern.
+		if (str.startsWith(":")) {
+			//对象绑定参数
+			if (hasDateFormat1(str)) {
+				mysqlstr = new StringBuilder("DATE_FORMAT(").append(str).append(", '%Y-%m-%d %H:%i:%S')").toString();
+			}else{
+				mysqlstr = new StringBuilder("DATE_FORMAT(").append(str).append(", '%Y-%m-%d')").toString();
+			}
+		}else{
+			//字符串参数
+			if (hasDateFormat1(str)) {
+				mysqlstr = new StringBuilder("DATE_FORMAT('").append(str).append("', '%Y-%m-%d %H:%i:%S')").toString();
+			}else{
+				mysqlstr = new StringBuilder("DATE_FORMAT('").append(str).append("', '%Y-%m-%d')").toString();
+			}
+		}
+		
+		return mysqlstr;
+	}
+	
+	public static String stringToDateBySqlserv(String str){
+		String sqlservstr = null;
+		// Style 120 is yyyy-mm-dd hh:mi:ss. varchar(10) truncates it to the date part only.
+		if (str.startsWith(":")) {
+			//对象绑定参数
+			if (hasDateFormat1(str)) {
+				sqlservstr = new StringBuilder("CONVERT(varchar(30), ").append(str).append(", 120)").toString();
+			}else{
+				sqlservstr = new StringBuilder("CONVERT(varchar(10), ").append(str).append(", 120)").toString();
+			}
+		}else{
+			if (hasDateFormat1(str)) {
+				sqlservstr = new StringBuilder("CONVERT(varchar(30), '").append(str).append("', 120)").toString();
+			}else{
+				sqlservstr = new StringBuilder("CONVERT(varchar(10), '").append(str).append("', 120)").toString();
+			}
+		}
+		return sqlservstr;
+	}
+	
+	public static String stringToDateByOra(String str){
+		String orastr = null;
+		// Bind parameters always use the full date-time mask regardless of their value.
+		if (str.startsWith(":")) {
+			//对象绑定参数
+			orastr = new StringBuilder("TO_DATE(").append(str).append(", 'YYYY-MM-DD HH24:MI:SS')").toString();
+		}else{
+			//字符串参数
+			if (hasDateFormat1(str)) {
+				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD HH24:MI:SS')").toString();
+			}else{
+				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD')").toString();
+			}
+		}
+		return orastr;
+	}
+	
+	public static String stringToTimestampByOra(String str){
+		String orastr = null;
+		// Only bind parameters become TO_TIMESTAMP with fractional seconds; literals still go
+		// through TO_DATE.
+		if (str.startsWith(":")) {
+			//对象绑定参数
+			orastr = new StringBuilder("TO_TIMESTAMP(").append(str).append(", 'YYYY-MM-DD HH24:MI:SS.FF')").toString();
+		}else{
+			//字符串参数
+			if (hasDateFormat1(str)) {
+				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD HH24:MI:SS')").toString();
+			}else{
+				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD')").toString();
+			}
+		}
+		return orastr;
+	}
+	
+	/**
+	 * True when str parses with "yyyy-MM-dd HH:mm:ss". This lenient parse accepts trailing text
+	 * and out-of-range fields, so "2024-01-01 10:00:00abc" passes.
+	 */
+	private static boolean hasDateFormat1(String str){
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		try {
+			dateFormat.parse(str);
+		} catch (Exception ex) {
+			return false;
+		}
+		return true;
+	}
+	
+}

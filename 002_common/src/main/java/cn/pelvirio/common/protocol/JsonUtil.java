@@ -1,0 +1,71 @@
+package cn.pelvirio.common.protocol;
+
+import cn.pelvirio.common.non.NonUtil;
+import cn.pelvirio.common.sec.DES;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class JsonUtil {
+	private static Logger logger = LoggerFactory.getLogger(JsonUtil.class);
+	
+
+	public static <T> T request2Domain(HttpServletRequest request , Class<T> beanClass) throws Exception
+	{
+		/*
+		 * get request json string
+		 */
+		 T domainObj;
+		 
+		 String jsondata = request.getParameter("HTTPJSONKEY");
+		 if( NonUtil.isNotNon(jsondata)) {
+			 char jc = jsondata.trim().charAt(0);
+			 // data not starting like JSON is treated as DES-encrypted
+			 if( !(jc =='{' || jc =='[')  ) {
+				 if(beanClass !=String.class ) {					 			 
+					jsondata =new String (DES.decryptString(jsondata));
+				 }
+			 }
+			 logger.debug(request.getRequestURI() + "\t" +jsondata);
+			 domainObj = JSON.parseObject(jsondata, beanClass);
+			 return domainObj;			
+		 }
+		 
+		InputStream inputstream = request.getInputStream();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(inputstream,"UTF-8"));
+		StringBuffer jsonstr = new StringBuffer();
+		String line;
+		while((line=reader.readLine())!=null){
+			jsonstr.append(line );
+		}	
+		if( jsonstr.length()==0) {
+			return null;
+		}
+		logger.debug(request.getRequestURI() + "\t" +jsonstr.toString());
+		domainObj = JSON.parseObject(jsonstr.toString(), beanClass);
+		return domainObj;
+		
+	}
+	
+	
+public static <T> T string2Domain(String jsonstr , Class<T> beanClass) throws Exception
+{
+		 T domainObj;
+		 logger.debug(jsonstr);
+		 domainObj = JSON.parseObject(jsonstr, beanClass);
+		 return domainObj;	
+	}
+	
+	public static String getToken( HttpServletRequest request) {
+		return request.getParameter("token");
+	}
+	
+}
