@@ -27,6 +27,18 @@ public class SysEntityfileExt extends SysEntityfile {
 	 */
 	private boolean thumbnail;
 
+	/**
+	 * 分块上传的临时目录
+	 */
+	private String temppath;
+
+	/**
+	 * 当前分块序号及分块总数，未分块时为0
+	 */
+	private int chunk;
+
+	private int chunks;
+
 	public String getMaxfilesize() {
 		return maxfilesize;
 	}
@@ -101,6 +113,30 @@ public class SysEntityfileExt extends SysEntityfile {
 
 	public void setThumbnail(boolean thumbnail) {
 		this.thumbnail = thumbnail;
+	}
+
+	public String getTemppath() {
+		return temppath;
+	}
+
+	public void setTemppath(String temppath) {
+		this.temppath = temppath;
+	}
+
+	public int getChunk() {
+		return chunk;
+	}
+
+	public void setChunk(int chunk) {
+		this.chunk = chunk;
+	}
+
+	public int getChunks() {
+		return chunks;
+	}
+
+	public void setChunks(int chunks) {
+		this.chunks = chunks;
 	}
 
 }

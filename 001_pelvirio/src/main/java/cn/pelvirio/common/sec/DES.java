@@ -1,14 +1,12 @@
 package cn.pelvirio.common.sec;
 
-import com.sun.crypto.provider.SunJCE;
-
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.security.Key;
-import java.security.Security;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -17,9 +15,6 @@ import javax.crypto.spec.SecretKeySpec;
 import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * DES密钥加密算法， 加密一个字串
@@ -46,13 +41,12 @@ public class DES {
 
     //static块实现初始化
     static {
-        Security.addProvider(new SunJCE());
         Key key = null;
         try {
             InputStream is = DES.class.getClassLoader().getResourceAsStream(deskeyconfig);
             String deskey = IOUtils.toString(is);
             is.close();
-            deskey = new String((new BASE64Decoder()).decodeBuffer(deskey));
+            deskey = new String(Base64.getMimeDecoder().decode(deskey));
             strDefaultKey = deskey;
             iv = deskey;
             
@@ -120,7 +114,7 @@ public class DES {
         }
 
         byte[] strB = str.getBytes();
-        String strBB = (new BASE64Encoder()).encode(strB);
+        String strBB = Base64.getEncoder().encodeToString(strB);
         strBB = strBB.replaceAll("\n", "");
         strBB = strBB.replaceAll("\r", "");
         int len = (strBB.length() % 8);
@@ -128,7 +122,7 @@ public class DES {
             strBB = strBB + "0";
         }
         byte[] input = encrypt(strBB.getBytes());
-        String inputB = (new BASE64Encoder()).encode(input);
+        String inputB = Base64.getEncoder().encodeToString(input);
         inputB = inputB.replaceAll("\n", "");
         inputB = inputB.replaceAll("\r", "");
         if (len == 0) {
@@ -154,7 +148,7 @@ public class DES {
             str = str.substring(1);
             nopadding = true;
         }
-        byte[] inputBytes = (new BASE64Decoder()).decodeBuffer(str);
+        byte[] inputBytes = Base64.getMimeDecoder().decode(str);
         byte[] inputDes = decrypt(inputBytes);
         String inputString = new String(inputDes);
         if (!nopadding) {
@@ -168,7 +162,7 @@ public class DES {
             inputString = inputString.substring(0, inputString.length() - index);
         }
 
-        byte[] outputb = (new BASE64Decoder()).decodeBuffer(inputString);
+        byte[] outputb = Base64.getMimeDecoder().decode(inputString);
         return outputb;
     }
 

@@ -1,0 +1,7 @@
+package cn.pelvirio.fsdp.statics.domain;
+
+/**
+ * 静态数据
+ */
+public class StaticdataDomain {
+}
