@@ -15,6 +15,7 @@ public class LoggerUtil {
 		for(Map.Entry<String, LoggerConfig> entry:configmap.entrySet()){
 			entry.getValue().setLevel(level);
 		}
+		loggerContext.getConfiguration().getRootLogger().setLevel(level);
 		loggerContext.updateLoggers();
 	}
 }

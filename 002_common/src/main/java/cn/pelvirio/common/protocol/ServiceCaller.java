@@ -29,7 +29,7 @@ public class ServiceCaller {
 	
 	private ServiceCaller() {}	
 	private static Logger logger = LoggerFactory.getLogger(ServiceCaller.class);
-	private static  String FSDP2XML = "/fsdp2.xml";
+	private static  String FSDP2XML = "fsdp2.xml";
 	
 	private static ServiceCallerDomain servicecallerdomain = null;
 	
