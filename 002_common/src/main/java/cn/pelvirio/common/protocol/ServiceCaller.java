@@ -196,7 +196,7 @@ public class ServiceCaller {
 		ReturnValueDomain<T> ret = null;
 		try {
 			String url = getServiceUrl(serviceap);	
-			ServiceServerDomain ssd = getServerInfo(getContextUrl(serviceap));
+			ServiceServerDomain ssd = getServerInfo(serviceap);
 			boolean encrypt = ssd.isEncrypt();
 			boolean isbasetype = (obj instanceof String);
 			
