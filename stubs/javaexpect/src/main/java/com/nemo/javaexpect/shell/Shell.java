@@ -62,15 +62,17 @@ public class Shell {
 	}
 
 	/**
-	 * Reads until the text, without trailing white space, ends with the mark; returns all of it.
+	 * Reads until the text ends with the mark, less its white space; returns all of it.
 	 */
 	public String expect(String mark) {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		String end = mark.trim();
 		try {
+			byte[] endbytes = end.getBytes(charset);
 			int b;
 			while ((b = in.read()) != -1) {
 				buffer.write(b);
-				if (b > ' ' && text(buffer).trim().endsWith(mark.trim())) {
+				if ((byte) b == endbytes[endbytes.length - 1] && text(buffer).endsWith(end)) {
 					return text(buffer);
 				}
 			}
