@@ -237,9 +237,9 @@ public class HbaseUtil {
 			// A short page is treated as the last page; otherwise the count is set to the page
 			// index plus 10. For page 2 that gives 12.
 			pagedomain.setPagecount(list.size() < page.getRownumperpage()? page.getPageindex() : page.getPageindex() + 10);
-			// For page 2 with 10 per page and 4 rows, this is 10+4-1=13. A full page 2 gives
+			// For page 2 with 10 per page and 4 rows, this is 10+4=14. A full page 2 gives
 			// 2*(10+10)=40.
-			pagedomain.setRowcount(list.size() < page.getRownumperpage()?(page.getPageindex() - 1) * page.getRownumperpage() + list.size() - 1 : page.getPageindex() * (page.getRownumperpage() + 10));
+			pagedomain.setRowcount(list.size() < page.getRownumperpage()?(page.getPageindex() - 1) * page.getRownumperpage() + list.size() : page.getPageindex() * (page.getRownumperpage() + 10));
 		} catch (Exception e) {
 			logger.error("hbase分页查询异常", e);
 		} finally {
@@ -275,16 +275,17 @@ public class HbaseUtil {
 		value = querycond.get("rowkey");
 		if (NonUtil.isNotNon(value)) {
 			// The match patterns are tested in order: both ends, leading only, trailing only, then
-			// exact. The value is passed on with its % characters.
+			// exact. The comparators get the value without its leading and trailing %.
+			String part = value.replaceAll("^%|%$", "");
 			if (value.startsWith("%") && value.endsWith("%")) { // '%' both sides
-				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new SubstringComparator(value)); 
+				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new SubstringComparator(part)); 
 				filters.addFilter(filter);
 			} else if (value.startsWith("%")){
-				// A leading % becomes an end-anchored regex; for example "%123" yields ".*%123$".
-				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(value).append("$").toString())); 
+				// A leading % becomes an end-anchored regex; for example "%123" yields ".*123$".
+				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(part).append("$").toString())); 
 				filters.addFilter(filter);
 			} else if (value.endsWith("%")){
-				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(value.getBytes())); 
+				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(part.getBytes())); 
 				filters.addFilter(filter);
 			} else {
 				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new BinaryComparator(value.getBytes())); 
@@ -306,14 +307,15 @@ public class HbaseUtil {
 			// Empty properties are skipped, so they never narrow the result.
 			if (NonUtil.isNon(value))
 				continue;
+			String part = value.replaceAll("^%|%$", "");
 			if (value.startsWith("%") && value.endsWith("%")) {
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new SubstringComparator(value));
+				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new SubstringComparator(part));
 				filters.addFilter(filter);
 			} else if (value.startsWith("%")){ 
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(value).append("$").toString()));
+				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(part).append("$").toString()));
 				filters.addFilter(filter);
 			} else if (value.endsWith("%")){
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(value.getBytes()));
+				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(part.getBytes()));
 				filters.addFilter(filter);
 			} else {
 				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryComparator(value.getBytes()));
