@@ -1,14 +1,11 @@
 package cn.pelvirio.common.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.apache.sshd.server.Environment;
 import org.apache.sshd.server.ExitCallback;
@@ -19,70 +16,29 @@ import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.junit.Test;
 
 /**
- * Telnet and SSH connections to local servers whose shell echoes each command and answers "echo".
+ * Telnet and SSH connections to local servers whose shell runs each command with sh -c.
  */
 public class ConnectionTest {
 
-	private static String readLine(InputStream in) throws IOException {
-		ByteArrayOutputStream line = new ByteArrayOutputStream();
-		int b;
-		while ((b = in.read()) != -1 && b != '\n') {
-			if (b != '\r') {
-				line.write(b);
-			}
-		}
-		return b == -1 && line.size() == 0 ? null : line.toString("UTF-8");
-	}
-
-	private static void write(OutputStream out, String text) throws IOException {
-		out.write(text.getBytes("UTF-8"));
-		out.flush();
-	}
-
-	private static void shell(InputStream in, OutputStream out) throws IOException {
-		write(out, "host$ ");
-		String command;
-		while ((command = readLine(in)) != null) {
-			write(out, command + "\r\n" + (command.startsWith("echo ") ? command.substring(5) + "\r\n" : "") + "host$ ");
-		}
-	}
-
 	@Test
-	public void telnetLogsInAndRunsACommand() throws Exception {
-		final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		Thread thread = new Thread(() -> {
-			try (Socket socket = server.accept()) {
-				InputStream in = socket.getInputStream();
-				OutputStream out = socket.getOutputStream();
-				write(out, "login: ");
-				String user = readLine(in);
-				write(out, "Password: ");
-				if ("u".equals(user) && "p".equals(readLine(in))) {
-					shell(in, out);
-				}
-			} catch (IOException e) {
-				// the client went away
-			}
-		});
-		thread.start();
-		TelnetConnection connection = new TelnetConnection("127.0.0.1", server.getLocalPort(), "u", "p", "$");
-		try {
+	public void telnetRunsCommands() throws Exception {
+		try (TelnetServer server = new TelnetServer("u", "p")) {
+			TelnetConnection connection = new TelnetConnection("127.0.0.1", server.getPort(), "u", "p", "#");
 			connection.connection();
-			assertEquals("hello", connection.execute("echo hello").getCommandResult().trim());
-		} finally {
-			connection.close();
-			server.close();
+			try {
+				assertEquals("hello", connection.execute("echo hello").getCommandResult().trim());
+				assertEquals("5", connection.execute("expr 2 + 3").getCommandResult().trim());
+			} finally {
+				connection.close();
+			}
 		}
 	}
 
-	@Test
-	public void sshLogsInAndRunsACommand() throws Exception {
+	private static SshServer sshServer() throws IOException {
 		SshServer server = SshServer.setUpDefaultServer();
 		server.setHost("127.0.0.1");
 		server.setPort(0);
-		SimpleGeneratorHostKeyProvider hostkey = new SimpleGeneratorHostKeyProvider();
-		hostkey.setAlgorithm("RSA");
-		server.setKeyPairProvider(hostkey);
+		server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
 		server.setPasswordAuthenticator((user, password, session) -> "u".equals(user) && "p".equals(password));
 		server.setShellFactory(channel -> new Command() {
 			private InputStream in;
@@ -103,7 +59,7 @@ public class ConnectionTest {
 			public void start(ChannelSession channel, Environment env) {
 				new Thread(() -> {
 					try {
-						shell(in, out);
+						TelnetServer.shell(in, out);
 					} catch (IOException e) {
 						// the client went away
 					}
@@ -114,12 +70,30 @@ public class ConnectionTest {
 			}
 		});
 		server.start();
-		SshConnection connection = new SshConnection("127.0.0.1", server.getPort(), "u", "p", "$");
+		return server;
+	}
+
+	@Test
+	public void sshRunsCommands() throws Exception {
+		SshServer server = sshServer();
 		try {
+			SshConnection connection = new SshConnection("127.0.0.1", server.getPort(), "u", "p", "#");
 			connection.connection();
-			assertEquals("hello", connection.execute("echo hello").getCommandResult().trim());
+			try {
+				assertEquals("hello", connection.execute("echo hello").getCommandResult().trim());
+				assertEquals("5", connection.execute("expr 2 + 3").getCommandResult().trim());
+			} finally {
+				connection.close();
+			}
+
+			SshConnection wrong = new SshConnection("127.0.0.1", server.getPort(), "u", "wrong", "#");
+			try {
+				wrong.connection();
+				fail("logged in with a wrong password");
+			} catch (IllegalStateException expected) {
+				// refused
+			}
 		} finally {
-			connection.close();
 			server.stop();
 		}
 	}
