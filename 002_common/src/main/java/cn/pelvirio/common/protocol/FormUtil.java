@@ -17,11 +17,11 @@ public class FormUtil {
 
 	public static Map<String,String[]> getRequestMap(HttpServletRequest request) throws Exception
 	{
-		Map<String,String[]> map = request.getParameterMap();
 		String method = request.getMethod();
 		if(method.equals("POST"))
 			request.setCharacterEncoding("UTF-8");
-		else
+		Map<String,String[]> map = request.getParameterMap();
+		if(!method.equals("POST"))
 		{
 			// GET parameters arrive as ISO-8859-1 and are re-decoded as UTF-8
 			Map<String,String[]> utf8map = new HashMap<String ,String[]>();
