@@ -234,12 +234,12 @@ public class HbaseUtil {
 			pagedomain.setDatalist(list);
 			pagedomain.setPageindex(page.getPageindex());
 			pagedomain.setRownumperpage(page.getRownumperpage());
-			// A short page is treated as the last page; otherwise the count is set to the page
+			// A page without the extra row is the last page; otherwise the count is set to the page
 			// index plus 10. For page 2 that gives 12.
-			pagedomain.setPagecount(list.size() < page.getRownumperpage()? page.getPageindex() : page.getPageindex() + 10);
+			pagedomain.setPagecount(rows <= page.getRownumperpage()? page.getPageindex() : page.getPageindex() + 10);
 			// For page 2 with 10 per page and 4 rows, this is 10+4=14. A full page 2 gives
 			// 2*(10+10)=40.
-			pagedomain.setRowcount(list.size() < page.getRownumperpage()?(page.getPageindex() - 1) * page.getRownumperpage() + list.size() : page.getPageindex() * (page.getRownumperpage() + 10));
+			pagedomain.setRowcount(rows <= page.getRownumperpage()?(page.getPageindex() - 1) * page.getRownumperpage() + list.size() : page.getPageindex() * (page.getRownumperpage() + 10));
 		} catch (Exception e) {
 			logger.error("hbase分页查询异常", e);
 		} finally {
@@ -310,15 +310,19 @@ public class HbaseUtil {
 			String part = value.replaceAll("^%|%$", "");
 			if (value.startsWith("%") && value.endsWith("%")) {
 				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new SubstringComparator(part));
+				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
 				filters.addFilter(filter);
 			} else if (value.startsWith("%")){ 
 				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(part).append("$").toString()));
+				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
 				filters.addFilter(filter);
 			} else if (value.endsWith("%")){
 				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(part.getBytes()));
+				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
 				filters.addFilter(filter);
 			} else {
 				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryComparator(value.getBytes()));
+				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
 				filters.addFilter(filter);
 			}
 		}

@@ -67,11 +67,12 @@ public class HbaseUtilTest {
 		hbase.startMiniHBaseCluster(1, 1);
 		Table table = hbase.createTable(TableName.valueOf(TABLE), "info");
 		String[][] rows = { { "123", "alice", "beijing" }, { "124", "bob", "shanghai" }, { "223", "celia", "beijing" },
-				{ "310", "dan", "xian" }, { "320", "eve", "wuhan" } };
+				{ "310", "dan", "xian" }, { "320", "eve", "wuhan" }, { "330", "fay", null } };
 		for (String[] row : rows) {
 			Put put = new Put(Bytes.toBytes(row[0]));
 			put.addColumn(Bytes.toBytes("info"), Bytes.toBytes("name"), Bytes.toBytes(row[1]));
-			put.addColumn(Bytes.toBytes("info"), Bytes.toBytes("city"), Bytes.toBytes(row[2]));
+			if (row[2] != null)
+				put.addColumn(Bytes.toBytes("info"), Bytes.toBytes("city"), Bytes.toBytes(row[2]));
 			table.put(put);
 		}
 		table.close();
@@ -96,17 +97,22 @@ public class HbaseUtilTest {
 	}
 
 	private static List<String> query(String rowkey, String family, String name) throws Exception {
+		return query(rowkey, family, name, null);
+	}
+
+	private static List<String> query(String rowkey, String family, String name, String city) throws Exception {
 		Person condition = new Person();
 		condition.setRowkey(rowkey);
 		condition.setFamily(family);
 		condition.setName(name);
+		condition.setCity(city);
 		return names(HbaseUtil.query(TABLE, condition, Person.class));
 	}
 
 	@Test
 	public void queryReturnsEveryRow() throws Exception {
 		List<Person> persons = HbaseUtil.query(TABLE, Person.class);
-		assertEquals(Arrays.asList("alice", "bob", "celia", "dan", "eve"), names(persons));
+		assertEquals(Arrays.asList("alice", "bob", "celia", "dan", "eve", "fay"), names(persons));
 		assertEquals("shanghai", persons.get(1).getCity());
 	}
 
@@ -124,7 +130,12 @@ public class HbaseUtilTest {
 		assertEquals(Arrays.asList("alice"), query(null, "info", "%ce"));
 		assertEquals(Arrays.asList("celia"), query(null, "info", "ce%"));
 		assertEquals(Arrays.asList("alice", "celia"), query(null, "info", "%li%"));
-		assertEquals(5, query(null, null, "bob").size());
+		assertEquals(6, query(null, null, "bob").size());
+		// fay has no city, so no city condition returns her
+		assertEquals(Arrays.asList("alice", "celia"), query(null, "info", null, "beijing"));
+		assertEquals(Arrays.asList("alice", "celia"), query(null, "info", null, "bei%"));
+		assertEquals(Arrays.asList("bob"), query(null, "info", null, "%hai"));
+		assertEquals(Arrays.asList("bob", "dan", "eve"), query(null, "info", null, "%an%"));
 	}
 
 	@Test
@@ -139,8 +150,8 @@ public class HbaseUtilTest {
 
 		page.setPageindex(3);
 		PageDomain<Person> last = HbaseUtil.queryByPage(TABLE, Person.class, page).getObject();
-		assertEquals(Arrays.asList("eve"), names(last.getDatalist()));
-		assertEquals(5, last.getRowcount());
+		assertEquals(Arrays.asList("eve", "fay"), names(last.getDatalist()));
+		assertEquals(6, last.getRowcount());
 		assertEquals(3, last.getPagecount());
 	}
 }
