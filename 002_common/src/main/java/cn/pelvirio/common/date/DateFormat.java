@@ -279,8 +279,8 @@ public class DateFormat {
      public static String format(String str) {
     	 
     	 String ss = str;
-         // Loops until no placeholder is left; if formatTime returns null, replace throws a
-         // NullPointerException, so an invalid placeholder never returns.
+         // Loops until no placeholder is left; an invalid placeholder, for which formatTime
+         // returns null, is replaced with an empty string.
          while (true) {
         	 String rs = substr(ss, "${date", "}");
         	 if (NonUtil.isNon(rs)) {
@@ -288,7 +288,7 @@ public class DateFormat {
         	 }
         	 String date = DateFormat.formatTime(rs.trim());
         	 // replace swaps every identical placeholder at once.
-        	 ss = ss.replace("${date" + rs + "}", date);
+        	 ss = ss.replace("${date" + rs + "}", date == null ? "" : date);
          }
          // Runs after the ${date pass so that pass has already removed the "{date" text inside
          // "${date".
@@ -298,7 +298,7 @@ public class DateFormat {
         		 break;
         	 }
         	 String date = DateFormat.formatTime(rs.trim());
-        	 ss = ss.replace("{date" + rs + "}", date);
+        	 ss = ss.replace("{date" + rs + "}", date == null ? "" : date);
          }
          return ss;
      }
@@ -317,7 +317,7 @@ public class DateFormat {
         		 break;
         	 }
         	 String date = DateFormat.formatTime(cdate, rs.trim());
-        	 ss = ss.replace("${date" + rs + "}", date);
+        	 ss = ss.replace("${date" + rs + "}", date == null ? "" : date);
          }
          while (true) {
         	 String rs = substr(ss, "{date", "}");
@@ -325,7 +325,7 @@ public class DateFormat {
         		 break;
         	 }
         	 String date = DateFormat.formatTime(cdate, rs.trim());
-        	 ss = ss.replace("{date" + rs + "}", date);
+        	 ss = ss.replace("{date" + rs + "}", date == null ? "" : date);
          }
          return ss;
      }

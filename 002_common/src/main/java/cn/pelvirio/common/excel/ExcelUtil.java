@@ -77,7 +77,7 @@ public class ExcelUtil
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
-                    return list;
+                    return null;
                 }
 
                 //一次对行内容循环读取
@@ -114,7 +114,7 @@ public class ExcelUtil
                             else
                             {
                                 double value = cell.getNumericCellValue();
-                                DecimalFormat df = new DecimalFormat("0");
+                                DecimalFormat df = new DecimalFormat("0.###############");
                                 cellvalue = df.format(value);
                             }
                             break;
@@ -166,6 +166,11 @@ public class ExcelUtil
         if (NonUtil.isNon(list))
         {
             //如果没有数据也输出一个空的excel文件
+            File parent = new File(filename).getParentFile();
+            if (parent != null)
+            {
+                parent.mkdirs();
+            }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filename));
             XSSFWorkbook workbook = WorkbookFactory.createXSSF();
             workbook.write(bos);
@@ -179,7 +184,7 @@ public class ExcelUtil
         MethodAccess methodaccess = MethodAccess.get(cls);
 
         File file = new File(filename);
-        if (!file.exists())
+        if (!file.exists() && file.getParentFile() != null)
         {
             file.getParentFile().mkdirs();
         }

@@ -35,7 +35,7 @@ public class FileDownloadUtil {
 				mimetype = "application/octet-stream";
 			}
 
-			if (client.indexOf("MSIE") > 0 || client.indexOf("Windows NT") > 0) {
+			if (client != null && (client.indexOf("MSIE") > 0 || client.indexOf("Windows NT") > 0)) {
 				filename = new String(filename.getBytes("GBK"), "ISO-8859-1");
 				filename = "attachment; filename=\"" + filename + "\"";
 			} else {
@@ -50,22 +50,29 @@ public class FileDownloadUtil {
 			ex.printStackTrace();
 		}
 
+		BufferedInputStream bis = null;
 		try {
 			//新建输出流
 			OutputStream os = response.getOutputStream();
 			//新建输入流
-			BufferedInputStream bis = new BufferedInputStream(new FileInputStream(filepath));
+			bis = new BufferedInputStream(new FileInputStream(filepath));
 
 			int count = -1;
 			byte[] data = new byte[2048];
 			while ((count = bis.read(data, 0, 2048)) != -1) {
 				os.write(data, 0, count);
 			}
-			bis.close();
 			os.flush();
 			os.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (bis != null) {
+					bis.close();
+				}
+			} catch (Exception ex) {
+			}
 		}
 	}
 }

@@ -187,13 +187,26 @@ public class FileUploadUtil
                 int count = -1;
                 int filesize = 0;
 
-                while ((count = bis.read(data, 0, 2048)) != -1)
+                try
                 {
-                    bos.write(data, 0, count);
-                    filesize += count;
+                    while ((count = bis.read(data, 0, 2048)) != -1)
+                    {
+                        bos.write(data, 0, count);
+                        filesize += count;
+                    }
                 }
-                bis.close();
-                bos.close();
+                catch (Exception ex)
+                {
+                    //保存失败时删除已写入的部分文件
+                    bos.close();
+                    new File(filepath).delete();
+                    throw ex;
+                }
+                finally
+                {
+                    bis.close();
+                    bos.close();
+                }
 
                 //判断文件大小
                 if (entityfile.getMaxsize() != -1 && filesize > entityfile.getMaxsize())
@@ -325,6 +338,11 @@ public class FileUploadUtil
             fileargsmap.remove("maxfilesize");
             fileargsmap.remove("filter");
             BeanUtils.populate(entityfile, fileargsmap);
+            //不分块时按实际收到的字节数计算大小，分块时size为整个文件的大小
+            if (entityfile.getChunks() <= 1)
+            {
+                size = (int) tempFileItem.getSize();
+            }
             entityfile.setFiletype(NonUtil.isNon(filetype) ? "" : "." + filetype);
             entityfile.setFilesize(size);
             entityfile.setHfilesize(FileUtil.showFilesize(size));

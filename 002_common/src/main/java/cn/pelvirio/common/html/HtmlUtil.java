@@ -23,7 +23,9 @@ public class HtmlUtil {
         		if (fw != null) {  
                     fw.close();  
                 } 
-			}catch(Exception e){}  
+			}catch(Exception e){
+				status = false;
+			}  
         	
         }
 		

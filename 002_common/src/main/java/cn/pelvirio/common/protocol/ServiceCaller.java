@@ -31,7 +31,7 @@ public class ServiceCaller {
 	private static Logger logger = LoggerFactory.getLogger(ServiceCaller.class);
 	private static  String FSDP2XML = "fsdp2.xml";
 	
-	private static ServiceCallerDomain servicecallerdomain = null;
+	private static volatile ServiceCallerDomain servicecallerdomain = null;
 	
 	private static ServiceServerDomain getURLServer(String url,String encrypt) throws Exception {
 		URL apURL = new URL(url.trim());
@@ -59,13 +59,14 @@ public class ServiceCaller {
 	    
 	}
 	
-	private static void checkInit() {
+	private static synchronized void checkInit() {
 		if( servicecallerdomain!=null ) return;
 		init();
 	}
 	
-	public static void init() {		
-		servicecallerdomain = servicecallerdomain == null ? new ServiceCallerDomain() : servicecallerdomain;
+	// the settings are read into a new domain, which replaces the old one only when they are complete
+	public static synchronized void init() {		
+		ServiceCallerDomain domain = new ServiceCallerDomain();
 		logger.info("开始初始化{}",FSDP2XML);
 		HashMap<String, String> serviceapshm = new HashMap<String, String>();
 		HashMap<String, ServiceServerDomain> serviceservershm = new HashMap<String, ServiceServerDomain>();
@@ -80,7 +81,7 @@ public class ServiceCaller {
 			String defaulturl = rootElement.getAttributes().getNamedItem("defaulturl").getNodeValue();
 			Node encryptNode = rootElement.getAttributes().getNamedItem("encrypt");
 			String encrypt =encryptNode==null ? "false" : encryptNode.getNodeValue();
-			servicecallerdomain.setDefaulturl(defaulturl);
+			domain.setDefaulturl(defaulturl);
 			
 			Node timeoutNode = rootElement.getAttributes().getNamedItem("timeout");
 			String timeout =timeoutNode==null ? null : timeoutNode.getNodeValue();
@@ -117,8 +118,9 @@ public class ServiceCaller {
 					logger.info("\t\t"+name);
 				}
 			}
-			servicecallerdomain.setServiceaps(serviceapshm);	
-			servicecallerdomain.setServiceservers(serviceservershm);	
+			domain.setServiceaps(serviceapshm);	
+			domain.setServiceservers(serviceservershm);	
+			servicecallerdomain = domain;
 			
 		}		
 		catch(Exception ex) {
@@ -130,7 +132,6 @@ public class ServiceCaller {
 	}
 	
 	public static synchronized void refresh() {
-		servicecallerdomain = null;
 		init();
 	}
 	
@@ -218,6 +219,7 @@ public class ServiceCaller {
 		}
 		catch(Exception ex) {
 			logger.error("http服务请求异常",ex);
+			ret = new ReturnValueDomain<T>().setFail("http服务请求异常:" + ex.getMessage());
 		}
 		return ret;
 	}
@@ -250,6 +252,7 @@ public class ServiceCaller {
 		catch(Exception ex) {
 			ex.printStackTrace();
 			logger.error(ex.getMessage());
+			ret = new ReturnValueDomain<FileImportResultDomain>().setFail("http服务请求异常:" + ex.getMessage());
 		}
 		return ret;
 	}

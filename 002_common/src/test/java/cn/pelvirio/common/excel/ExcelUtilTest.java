@@ -86,6 +86,7 @@ public class ExcelUtilTest {
 		datestyle.setDataFormat(workbook.createDataFormat().getFormat("yyyy-mm-dd hh:mm:ss"));
 		data.createCell(1).setCellValue(new GregorianCalendar(2024, Calendar.JANUARY, 31, 8, 5, 9).getTime());
 		data.getCell(1).setCellStyle(datestyle);
+		data.createCell(2).setCellValue(3.25);
 		sheet.createRow(3).createCell(0).setCellValue("after the empty row");
 		File xls = new File(folder.getRoot(), "in.xls");
 		OutputStream out = new FileOutputStream(xls);
@@ -93,17 +94,18 @@ public class ExcelUtilTest {
 		out.close();
 		workbook.close();
 
-		List<SysUser> users = ExcelUtil.readExcel(xls.getPath(), Arrays.asList(header("0", "usercode", "Code"), header("1", "createtime", "Time")),
-				SysUser.class);
+		List<SysUser> users = ExcelUtil.readExcel(xls.getPath(),
+				Arrays.asList(header("0", "usercode", "Code"), header("1", "createtime", "Time"), header("2", "remark", "Remark")), SysUser.class);
 		assertEquals(2, users.size());
 		assertEquals("42", users.get(0).getUsercode());
 		assertEquals("2024-01-31 08:05:09", users.get(0).getCreatetime());
+		assertEquals("3.25", users.get(0).getRemark());
 		assertEquals("after the empty row", users.get(1).getUsercode());
 	}
 
 	@Test
 	public void emptyListAndMissingFile() throws Exception {
-		File empty = new File(folder.getRoot(), "empty.xlsx");
+		File empty = new File(folder.getRoot(), "new/empty.xlsx");
 		ExcelUtil.writeExcel(empty.getPath(), HEADERS, new ArrayList<SysUser>());
 		Workbook workbook = new XSSFWorkbook(new FileInputStream(empty));
 		assertEquals(0, workbook.getNumberOfSheets());

@@ -147,8 +147,12 @@ public class FileUploadUtilTest {
 	}
 
 	private static MultipartBody.Builder webForm(String name, String size) {
+		return webForm(name, size, "content".getBytes());
+	}
+
+	private static MultipartBody.Builder webForm(String name, String size, byte[] data) {
 		return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", name).addFormDataPart("size", size)
-				.addFormDataPart("file", "blob", RequestBody.create(STREAM, "content".getBytes()));
+				.addFormDataPart("file", "blob", RequestBody.create(STREAM, data));
 	}
 
 	@Test
@@ -179,8 +183,10 @@ public class FileUploadUtilTest {
 	public void webUploadRefusesTypeAndSize() throws Exception {
 		SysEntityfileExt type = FileUploadUtil.webUpload(request(webForm("a.exe", "7").build()), entity(".txt", null), null);
 		assertEquals("FAIL", type.getCheckcode());
-		SysEntityfileExt size = FileUploadUtil.webUpload(request(webForm("a.txt", "2048").build()), entity(".txt", "1k"), null);
+		// the size is what arrived, not what the form declares
+		SysEntityfileExt size = FileUploadUtil.webUpload(request(webForm("a.txt", "7", new byte[2048]).build()), entity(".txt", "1k"), null);
 		assertEquals("FAIL", size.getCheckcode());
+		assertEquals(Integer.valueOf(2048), size.getFilesize());
 		assertFalse(saved("f1.txt").exists());
 	}
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import cn.pelvirio.common.pojo.SysUser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -25,6 +29,28 @@ public class FormUtilTest {
 		MockHttpServletRequest get = new MockHttpServletRequest("GET", "/query");
 		get.addParameter("usercode", new String("用户".getBytes("UTF-8"), "ISO-8859-1"));
 		assertEquals("用户", FormUtil.request2Domain(get, SysUser.class).getUsercode());
+	}
+
+	@Test
+	public void postIsDecodedAsUtf8() throws Exception {
+		// as a container does, the form body is decoded at the first read, with the encoding set by then
+		MockHttpServletRequest post = new MockHttpServletRequest("POST", "/save") {
+			private Map<String, String[]> parameters;
+
+			@Override
+			public Map<String, String[]> getParameterMap() {
+				try {
+					if (parameters == null) {
+						String encoding = getCharacterEncoding() == null ? "ISO-8859-1" : getCharacterEncoding();
+						parameters = Collections.singletonMap("usercode", new String[] { URLDecoder.decode("%E7%94%A8%E6%88%B7", encoding) });
+					}
+					return parameters;
+				} catch (UnsupportedEncodingException ex) {
+					throw new IllegalStateException(ex);
+				}
+			}
+		};
+		assertEquals("用户", FormUtil.request2Domain(post, SysUser.class).getUsercode());
 	}
 
 	@Test
