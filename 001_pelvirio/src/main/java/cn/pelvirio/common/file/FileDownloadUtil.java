@@ -46,10 +46,11 @@ public class FileDownloadUtil {
 				 e.printStackTrace(); 
 			 }
 			 
+        		 BufferedInputStream bis = null;
         		 try{
     		         ServletOutputStream outputStream=response.getOutputStream();
     		         
-    		         BufferedInputStream bis = new BufferedInputStream(new FileInputStream(filepath)); 
+    		         bis = new BufferedInputStream(new FileInputStream(filepath)); 
     		         
     		         
     		         int count = -1;
@@ -57,12 +58,15 @@ public class FileDownloadUtil {
     		         while((count=bis.read(data, 0, 2048))!=-1){
     		              outputStream.write(data, 0, count);
     		         } 
-    		         bis.close();
     		         outputStream.flush();
     		         outputStream.close();
 		         }catch (Exception ex){
 				  ex.printStackTrace();
 				  
+    		     }finally{
+    		    	 try{
+    		    		 if(bis!=null)bis.close();
+    		    	 }catch(Exception ex){}
     		     }
 				 
 		   

@@ -165,13 +165,21 @@ public class FileUploadUtil {
 				 
 				int count = -1;  
 				int filesize = 0;
-				while((count=bis.read(data, 0, 2048))!=-1){
-					  bos.write(data, 0, count);
-				      filesize = filesize+count;
-				} 
-				bis.close();
-				
-				bos.close();
+				try{
+					while((count=bis.read(data, 0, 2048))!=-1){
+						  bos.write(data, 0, count);
+					      filesize = filesize+count;
+					} 
+				}catch(Exception ex){
+					//保存失败时删除已写入的部分文件
+					bos.close();
+					new File(filepath).delete();
+					throw ex;
+				}finally{
+					bis.close();
+					
+					bos.close();
+				}
 				
 				//文件大小限制
 				if(entityfile.getMaxsize()!=-1){

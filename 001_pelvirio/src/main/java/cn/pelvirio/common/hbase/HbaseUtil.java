@@ -227,6 +227,9 @@ public class HbaseUtil {
 				// start row is inclusive, so that row opens the next page.
 				startRow = new String(rs.getRow());
 			}
+			// On the last page the cursor moves just past its last row, so no row is read twice.
+			if (rows > 0 && rows <= page.getRownumperpage())
+				startRow = startRow + "\0";
 			
 			// The cursor is written back into the caller's page object so the next call can
 			// continue from it.
@@ -242,6 +245,7 @@ public class HbaseUtil {
 			pagedomain.setRowcount(rows <= page.getRownumperpage()?(page.getPageindex() - 1) * page.getRownumperpage() + list.size() : page.getPageindex() * (page.getRownumperpage() + 10));
 		} catch (Exception e) {
 			logger.error("hbase分页查询异常", e);
+			return ret.setFail("hbase分页查询异常:" + e.getMessage());
 		} finally {
 			try {
 				if (rscaner != null) 

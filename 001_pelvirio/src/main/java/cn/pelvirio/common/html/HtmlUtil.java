@@ -26,6 +26,7 @@ public class HtmlUtil {
 	    	// The file is always written as UTF-8, whatever the platform default encoding is.
 	    	fw = new OutputStreamWriter(new FileOutputStream(htmlFileName),"UTF-8");
 	    	fw.write(html);
+	    	status = true;
 	    } catch (Exception e) {
 	    	e.printStackTrace();
 	    } finally {
@@ -33,6 +34,7 @@ public class HtmlUtil {
 	    		if (fw != null)
 	    			fw.close();
 	    	} catch (Exception e) {
+	    		status = false;
 	    	}
 		}
 	    return status;

@@ -15,6 +15,9 @@ public class FormUtil {
 	public static <T> T request2Domain(HttpServletRequest request, Class<T> beanClass) throws Exception {
     	T bean = (T) beanClass.newInstance();
     	
+    	if (request.getMethod().equals("POST")) {
+    		request.setCharacterEncoding("UTF-8");
+    	}
     	Map<String, String[]> map = request.getParameterMap();
     	if (!request.getMethod().equals("POST")) {
     		Map<String, String[]> utf8map = new HashMap<String, String[]>();
@@ -27,8 +30,6 @@ public class FormUtil {
     			utf8map.put(key, utf8values);
     		}
     		map = utf8map;
-    	} else {
-    		request.setCharacterEncoding("UTF-8");
     	}
     	BeanUtils.populate(bean, map);
     	

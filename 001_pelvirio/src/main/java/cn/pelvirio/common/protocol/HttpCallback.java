@@ -19,8 +19,13 @@ public abstract class HttpCallback implements Callback {
 	public void onResponse(Call call, Response response) throws IOException {
 		
 		ReturnValueDomain<String> ret = new ReturnValueDomain<String>();
-		ret.setSuccess(response.body().string());
-		this.onSuccess(ret);
+		if (response.isSuccessful()) {
+			ret.setSuccess(response.body().string());
+			this.onSuccess(ret);
+		} else {
+			ret.setFail("http状态" + response.code() + " " + response.message());
+			this.onFail(ret);
+		}
 		response.close();
 	}
 

@@ -31,7 +31,7 @@ public class ServiceCaller {
 
     private static String servicecallerxml = "servicecaller.xml";
     
-    private static ServiceCallerDomain servicecallerdomain = null;
+    private static volatile ServiceCallerDomain servicecallerdomain = null;
     
 	private ServiceCaller(){};
 	
@@ -59,20 +59,18 @@ public class ServiceCaller {
 		return new ServiceServerDomain(aphost, apport, apcontextpath, encryptb);
 	}
 	/* 检查初始化 */
-	private static void checkInit() {
+	private static synchronized void checkInit() {
 		if (servicecallerdomain != null) {
 			return;
 		}
 		init();
 	}
 	/**
-	 * 初始化
+	 * 初始化：读入新的对象，读取完整后才替换原有对象
 	 */
-	public static void init() {
+	public static synchronized void init() {
 
-		if (servicecallerdomain == null) {
-			servicecallerdomain = new ServiceCallerDomain();
-		}
+		ServiceCallerDomain domain = new ServiceCallerDomain();
 		
 		logger.info("开始初始化"+servicecallerxml);
 		
@@ -93,7 +91,7 @@ public class ServiceCaller {
 	        Node encryptNode = rootElement.getAttributes().getNamedItem("encrypt");
 	        encrypt = (encryptNode == null)?"false":encryptNode.getNodeValue();
 	        
-	        servicecallerdomain.setDefaulturl(defaulturl);
+	        domain.setDefaulturl(defaulturl);
 	        
 	        /* 读取timeout设置 */
 	        Node timeoutNode = rootElement.getAttributes().getNamedItem("timeout");
@@ -115,7 +113,7 @@ public class ServiceCaller {
 	        for (int i = 0; i < serversnum; i++) {
 	        	Node server = servers.item(i);
 	        	String url = server.getAttributes().getNamedItem("url").getNodeValue();
-	        	encryptNode = rootElement.getAttributes().getNamedItem("encrypt");
+	        	encryptNode = server.getAttributes().getNamedItem("encrypt");
 		        encrypt = (encryptNode == null)?"false":encryptNode.getNodeValue();
 	        	serviceservershm.put(url, getURLServer(url, encrypt));
 	        	logger.info("\tserver："+url);
@@ -132,8 +130,9 @@ public class ServiceCaller {
 	        	}
 	        }
 	        
-	        servicecallerdomain.setServiceaps(serviceapshm);
-	        servicecallerdomain.setServiceservers(serviceservershm);
+	        domain.setServiceaps(serviceapshm);
+	        domain.setServiceservers(serviceservershm);
+	        servicecallerdomain = domain;
 				
 		} catch (Exception ex) {
 			logger.error(ex.getMessage());
@@ -147,7 +146,6 @@ public class ServiceCaller {
 	 */
 	public static synchronized void refresh() {
 		
-		servicecallerdomain = null;
 		init();
 		
 	}
@@ -226,7 +224,7 @@ public class ServiceCaller {
 			
 			String url = getServiceUrl(serviceap);
 	    	
-	    	ServiceServerDomain ssd = getServerInfo(getContextUrl(serviceap));
+	    	ServiceServerDomain ssd = getServerInfo(serviceap);
 	    	boolean encrypt = ssd.isEncrypt();
 	    	
 	    	boolean isbasetype = obj instanceof String;

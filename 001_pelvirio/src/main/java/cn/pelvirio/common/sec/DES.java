@@ -68,7 +68,7 @@ public class DES {
      * @return 返回加密后的内容
      * @throws Exception
      */
-    private static byte[] encrypt(byte[] arrB) throws Exception {
+    private static synchronized byte[] encrypt(byte[] arrB) throws Exception {
         return encryptCipher.doFinal(arrB);
     }
 
@@ -78,7 +78,7 @@ public class DES {
      * @param arrB 需解密的内容
      * @throws Exception
      */
-    private static byte[] decrypt(byte[] arrB) throws Exception {
+    private static synchronized byte[] decrypt(byte[] arrB) throws Exception {
         return decryptCipher.doFinal(arrB);
     }
 

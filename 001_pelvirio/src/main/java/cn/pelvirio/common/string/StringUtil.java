@@ -16,7 +16,7 @@ public class StringUtil {
      */
     public static String preFillZero(String str, int length) {
         if (str.length() > length) {
-            return str.substring(length);
+            return str.substring(str.length() - length);
         }
 
         int count = length - str.length();

@@ -1,6 +1,7 @@
 package cn.pelvirio.common.hbase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import cn.pelvirio.common.domain.PageDomain;
 import cn.pelvirio.common.domain.PageParamDomain;
@@ -153,5 +154,14 @@ public class HbaseUtilTest {
 		assertEquals(Arrays.asList("eve", "fay"), names(last.getDatalist()));
 		assertEquals(6, last.getRowcount());
 		assertEquals(3, last.getPagecount());
+
+		// past the last page nothing is left
+		page.setPageindex(4);
+		assertEquals(Arrays.asList(), names(HbaseUtil.queryByPage(TABLE, Person.class, page).getObject().getDatalist()));
+	}
+
+	@Test
+	public void pageOfAMissingTableFails() throws Exception {
+		assertTrue(HbaseUtil.queryByPage("missing", Person.class, new PageParamDomain(1, 2)).isFail());
 	}
 }

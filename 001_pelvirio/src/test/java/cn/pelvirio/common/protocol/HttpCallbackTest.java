@@ -52,6 +52,20 @@ public class HttpCallbackTest {
 	}
 
 	@Test
+	public void errorStatusReachesOnFail() throws Exception {
+		MockWebServer server = new MockWebServer();
+		server.enqueue(new MockResponse().setResponseCode(500).setBody("broken"));
+		server.start();
+		try {
+			call(server.url("/x").toString());
+			assertTrue(fail.isFail());
+			assertTrue(fail.getResultdesc(), fail.getResultdesc().contains("500"));
+		} finally {
+			server.shutdown();
+		}
+	}
+
+	@Test
 	public void closedPortReachesOnFail() throws Exception {
 		ServerSocket socket = new ServerSocket(0);
 		int port = socket.getLocalPort();

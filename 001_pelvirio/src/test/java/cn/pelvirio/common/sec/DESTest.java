@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +33,30 @@ public class DESTest {
 		String odd = DES.encryptString(text);
 		assertFalse(odd.startsWith("$"));
 		assertEquals(text, new String(DES.decryptString(odd)));
+	}
+
+	@Test
+	public void concurrentCallsKeepTheirOwnText() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<String> texts = new ArrayList<String>();
+		List<Future<String>> results = new ArrayList<Future<String>>();
+		for (int t = 0; t < 4; t++) {
+			final String text = "{\"thread\":" + t + ",\"text\":\"a longer text that takes some blocks to encrypt\"}";
+			texts.add(text);
+			results.add(pool.submit(() -> {
+				for (int i = 0; i < 20000; i++) {
+					String back = new String(DES.decryptString(DES.encryptString(text)));
+					if (!back.equals(text)) {
+						return back;
+					}
+				}
+				return text;
+			}));
+		}
+		for (int t = 0; t < 4; t++) {
+			assertEquals(texts.get(t), results.get(t).get());
+		}
+		pool.shutdown();
 	}
 
 	@Test

@@ -10,6 +10,7 @@ public class StringUtilTest {
 	public void preFillZeroPadsWithZeros() {
 		assertEquals("00042", StringUtil.preFillZero("42", 5));
 		assertEquals("42", StringUtil.preFillZero("42", 2));
+		assertEquals("345", StringUtil.preFillZero("12345", 3));
 	}
 
 	@Test
