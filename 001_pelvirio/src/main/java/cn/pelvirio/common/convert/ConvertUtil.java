@@ -45,14 +45,10 @@ public class ConvertUtil {
 	public static String stringToDateByMysql(String str){
 		String mysqlstr = null;
 		
-		// Bind parameters never parse as dates, so this branch always takes the date-only pattern.
+		// A bind parameter's value is not known here, so it keeps the time part.
 		if (str.startsWith(":")) {
 			//对象绑定参数
-			if (hasDateFormat1(str)) {
-				mysqlstr = new StringBuilder("DATE_FORMAT(").append(str).append(", '%Y-%m-%d %H:%i:%S')").toString();
-			}else{
-				mysqlstr = new StringBuilder("DATE_FORMAT(").append(str).append(", '%Y-%m-%d')").toString();
-			}
+			mysqlstr = new StringBuilder("DATE_FORMAT(").append(str).append(", '%Y-%m-%d %H:%i:%S')").toString();
 		}else{
 			//字符串参数
 			if (hasDateFormat1(str)) {
@@ -67,14 +63,11 @@ public class ConvertUtil {
 	
 	public static String stringToDateBySqlserv(String str){
 		String sqlservstr = null;
-		// Style 120 is yyyy-mm-dd hh:mi:ss. varchar(10) truncates it to the date part only.
+		// Style 120 is yyyy-mm-dd hh:mi:ss. varchar(10) truncates it to the date part only; a bind
+		// parameter's value is not known here, so it keeps the time part.
 		if (str.startsWith(":")) {
 			//对象绑定参数
-			if (hasDateFormat1(str)) {
-				sqlservstr = new StringBuilder("CONVERT(varchar(30), ").append(str).append(", 120)").toString();
-			}else{
-				sqlservstr = new StringBuilder("CONVERT(varchar(10), ").append(str).append(", 120)").toString();
-			}
+			sqlservstr = new StringBuilder("CONVERT(varchar(30), ").append(str).append(", 120)").toString();
 		}else{
 			if (hasDateFormat1(str)) {
 				sqlservstr = new StringBuilder("CONVERT(varchar(30), '").append(str).append("', 120)").toString();

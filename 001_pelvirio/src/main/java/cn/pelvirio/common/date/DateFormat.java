@@ -249,11 +249,10 @@ public class DateFormat {
 			if (rs == "") {
 				return ss;
 			}
-			// If the placeholder is invalid, formatTime returns null and replace throws a
-			// NullPointerException. If the formatted text itself contains "${date", the loop never
-			// ends.
+			// An invalid placeholder, for which formatTime returns null, is replaced with an empty
+			// string. If the formatted text itself contains "${date", the loop never ends.
 			String date = formatTime(rs.trim());
-			ss =  ss.replace("${date"+rs+"}",date);
+			ss =  ss.replace("${date"+rs+"}",date == null ? "" : date);
 		}
 	}
 	
@@ -265,7 +264,7 @@ public class DateFormat {
 				return ss;
 			}
 			String date = formatTime(cdate,rs.trim());
-			ss =  ss.replace("${date"+rs+"}",date);
+			ss =  ss.replace("${date"+rs+"}",date == null ? "" : date);
 		}
 	}
 	

@@ -183,6 +183,7 @@ public class DES {
             }
             reader.close();
         } catch (Exception e) {
+            throw e;
         }
         String inputdes = encryptString(inputString);
         int x = docname.lastIndexOf(".");
@@ -211,6 +212,7 @@ public class DES {
             }
             reader.close();
         } catch (Exception e) {
+            throw e;
         }
         byte[] contentdes = decryptString(inputString);
 

@@ -20,12 +20,15 @@ public class StreamUtil {
         ByteArrayOutputStream outstream = new ByteArrayOutputStream();
         byte[] data = new byte[2048];
         int count = -1;
-        while ((count = instream.read(data, 0, 2048)) != -1) {
-            outstream.write(data, 0, count);
+        try {
+            while ((count = instream.read(data, 0, 2048)) != -1) {
+                outstream.write(data, 0, count);
+            }
+        } finally {
+            instream.close();
         }
 
         byte[] ret = outstream.toByteArray();
-        instream.close();
         outstream.close();
         return ret;
     }
@@ -41,10 +44,13 @@ public class StreamUtil {
         ByteArrayOutputStream outstream = new ByteArrayOutputStream();
         byte[] data = new byte[2048];
         int count = -1;
-        while ((count = instream.read(data, 0, 2048)) != -1) {
-            outstream.write(data, 0, count);
+        try {
+            while ((count = instream.read(data, 0, 2048)) != -1) {
+                outstream.write(data, 0, count);
+            }
+        } finally {
+            instream.close();
         }
-        instream.close();
         outstream.close();
         return new ByteArrayInputStream(outstream.toByteArray());
     }

@@ -99,12 +99,9 @@ public class ConvertUtil {
 		String sqlservstr = null;
 		if (str.startsWith(":")) {
 			// Style 120 is yyyy-mm-dd hh:mi:ss; varchar(10) keeps only the date part and
-			// varchar(30) keeps the time.
-			if (hasDateFormat1(str)) {
-				sqlservstr = "CONVERT(varchar(30), " + str + ", 120)";
-			} else {
-				sqlservstr = "CONVERT(varchar(10), " + str + ", 120)";
-			}
+			// varchar(30) keeps the time. A bind parameter's value is not known here, so it keeps the
+			// time.
+			sqlservstr = "CONVERT(varchar(30), " + str + ", 120)";
 		} else {
 			if (hasDateFormat1(str)) {
 				sqlservstr = "CONVERT(varchar(30), '" + str + "', 120)";

@@ -33,7 +33,7 @@ public class ConvertUtilTest {
 		assertEquals("DATE_FORMAT('" + DATETIME + "', '%Y-%m-%d %H:%i:%S')", ConvertUtil.stringToDateByMysql(DATETIME));
 		assertEquals("DATE_FORMAT('2024-01-31', '%Y-%m-%d')", ConvertUtil.stringToDateByMysql("2024-01-31"));
 
-		assertEquals("CONVERT(varchar(10), :d, 120)", ConvertUtil.stringToDateBySqlserv(":d"));
+		assertEquals("CONVERT(varchar(30), :d, 120)", ConvertUtil.stringToDateBySqlserv(":d"));
 		assertEquals("CONVERT(varchar(30), '" + DATETIME + "', 120)", ConvertUtil.stringToDateBySqlserv(DATETIME));
 		assertEquals("CONVERT(varchar(10), '2024-01-31', 120)", ConvertUtil.stringToDateBySqlserv("2024-01-31"));
 
