@@ -48,13 +48,13 @@ public class ConvertUtil {
 		// A bind parameter's value is not known here, so it keeps the time part.
 		if (str.startsWith(":")) {
 			//对象绑定参数
-			mysqlstr = new StringBuilder("DATE_FORMAT(").append(str).append(", '%Y-%m-%d %H:%i:%S')").toString();
+			mysqlstr = "DATE_FORMAT(" + str + ", '%Y-%m-%d %H:%i:%S')";
 		}else{
 			//字符串参数
-			if (hasDateFormat1(str)) {
-				mysqlstr = new StringBuilder("DATE_FORMAT('").append(str).append("', '%Y-%m-%d %H:%i:%S')").toString();
+			if (hasDateTimeFormat(str)) {
+				mysqlstr = "DATE_FORMAT('" + str + "', '%Y-%m-%d %H:%i:%S')";
 			}else{
-				mysqlstr = new StringBuilder("DATE_FORMAT('").append(str).append("', '%Y-%m-%d')").toString();
+				mysqlstr = "DATE_FORMAT('" + str + "', '%Y-%m-%d')";
 			}
 		}
 		
@@ -67,12 +67,12 @@ public class ConvertUtil {
 		// parameter's value is not known here, so it keeps the time part.
 		if (str.startsWith(":")) {
 			//对象绑定参数
-			sqlservstr = new StringBuilder("CONVERT(varchar(30), ").append(str).append(", 120)").toString();
+			sqlservstr = "CONVERT(varchar(30), " + str + ", 120)";
 		}else{
-			if (hasDateFormat1(str)) {
-				sqlservstr = new StringBuilder("CONVERT(varchar(30), '").append(str).append("', 120)").toString();
+			if (hasDateTimeFormat(str)) {
+				sqlservstr = "CONVERT(varchar(30), '" + str + "', 120)";
 			}else{
-				sqlservstr = new StringBuilder("CONVERT(varchar(10), '").append(str).append("', 120)").toString();
+				sqlservstr = "CONVERT(varchar(10), '" + str + "', 120)";
 			}
 		}
 		return sqlservstr;
@@ -83,13 +83,13 @@ public class ConvertUtil {
 		// Bind parameters always use the full date-time mask regardless of their value.
 		if (str.startsWith(":")) {
 			//对象绑定参数
-			orastr = new StringBuilder("TO_DATE(").append(str).append(", 'YYYY-MM-DD HH24:MI:SS')").toString();
+			orastr = "TO_DATE(" + str + ", 'YYYY-MM-DD HH24:MI:SS')";
 		}else{
 			//字符串参数
-			if (hasDateFormat1(str)) {
-				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD HH24:MI:SS')").toString();
+			if (hasDateTimeFormat(str)) {
+				orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD HH24:MI:SS')";
 			}else{
-				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD')").toString();
+				orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD')";
 			}
 		}
 		return orastr;
@@ -101,13 +101,13 @@ public class ConvertUtil {
 		// through TO_DATE.
 		if (str.startsWith(":")) {
 			//对象绑定参数
-			orastr = new StringBuilder("TO_TIMESTAMP(").append(str).append(", 'YYYY-MM-DD HH24:MI:SS.FF')").toString();
+			orastr = "TO_TIMESTAMP(" + str + ", 'YYYY-MM-DD HH24:MI:SS.FF')";
 		}else{
 			//字符串参数
-			if (hasDateFormat1(str)) {
-				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD HH24:MI:SS')").toString();
+			if (hasDateTimeFormat(str)) {
+				orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD HH24:MI:SS')";
 			}else{
-				orastr = new StringBuilder("TO_DATE('").append(str).append("', 'YYYY-MM-DD')").toString();
+				orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD')";
 			}
 		}
 		return orastr;
@@ -117,7 +117,7 @@ public class ConvertUtil {
 	 * True when str parses with "yyyy-MM-dd HH:mm:ss". This lenient parse accepts trailing text
 	 * and out-of-range fields, so "2024-01-01 10:00:00abc" passes.
 	 */
-	private static boolean hasDateFormat1(String str){
+	private static boolean hasDateTimeFormat(String str){
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			dateFormat.parse(str);

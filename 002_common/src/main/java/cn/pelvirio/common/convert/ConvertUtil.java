@@ -76,7 +76,7 @@ public class ConvertUtil {
 		// is embedded as a quoted literal. str must not be null.
 		if (str.startsWith(":")) {
 			mysqlstr = "DATE_FORMAT(" + str + ", '%Y-%m-%d %H:%i:%S')";
-		} else if (hasDateFormat1(str)) {
+		} else if (hasDateTimeFormat(str)) {
 			// The value goes in between quotes without escaping, so a quote inside it ends the
 			// literal early.
 			mysqlstr = "DATE_FORMAT('" + str + "', '%Y-%m-%d %H:%i:%S')";
@@ -103,7 +103,7 @@ public class ConvertUtil {
 			// time.
 			sqlservstr = "CONVERT(varchar(30), " + str + ", 120)";
 		} else {
-			if (hasDateFormat1(str)) {
+			if (hasDateTimeFormat(str)) {
 				sqlservstr = "CONVERT(varchar(30), '" + str + "', 120)";
 			} else {
 				sqlservstr = "CONVERT(varchar(10), '" + str + "', 120)";
@@ -123,7 +123,7 @@ public class ConvertUtil {
 		String orastr = null;
 		if (str.startsWith(":")) {
 			orastr = "TO_DATE(" + str + ", 'YYYY-MM-DD HH24:MI:SS')";
-		} else if (hasDateFormat1(str)) {
+		} else if (hasDateTimeFormat(str)) {
 			orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD HH24:MI:SS')";
 		} else {
 			orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD')";
@@ -144,7 +144,7 @@ public class ConvertUtil {
 			// Only bind parameters get TO_TIMESTAMP with fractional seconds; literals still go
 			// through TO_DATE.
 			orastr = "TO_TIMESTAMP(" + str + ", 'YYYY-MM-DD HH24:MI:SS.FF')";
-		} else if (hasDateFormat1(str)) {
+		} else if (hasDateTimeFormat(str)) {
 			orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD HH24:MI:SS')";
 		} else {
 			orastr = "TO_DATE('" + str + "', 'YYYY-MM-DD')";
@@ -169,7 +169,7 @@ public class ConvertUtil {
 		if (str.startsWith(":")) {
 			// All three branches build the same expression; only the quoting differs.
 			orastr = "TO_DATE(" + str + ", '" + format + "')";
-		} else if (hasDateFormat1(str)) {
+		} else if (hasDateTimeFormat(str)) {
 			orastr = "TO_DATE('" + str + "', '" + format + "')";
 		} else {
 			orastr = "TO_DATE('" + str + "', '" + format + "')";
@@ -195,7 +195,7 @@ public class ConvertUtil {
 	 *            日期格式
 	 * @return 是否有时间格式
 	 */
-	private static boolean hasDateFormat1(String str) {
+	private static boolean hasDateTimeFormat(String str) {
 		// Lenient parsing, so date-only text such as "2020-01-01" fails and returns false.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
