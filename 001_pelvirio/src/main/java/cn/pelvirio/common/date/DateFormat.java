@@ -5,13 +5,13 @@ import java.util.Date;
 
 public class DateFormat {
 	
-	private static int YEAR = 0;
-	private static int MONTH = 1;
-	private static int DAY = 2;
-	private static int WEEK = 3;
-	private static int HOUR = 4;
-	private static int MINUTE = 5;
-	private static int SECOND = 6;
+	private static final int YEAR = 0;
+	private static final int MONTH = 1;
+	private static final int DAY = 2;
+	private static final int WEEK = 3;
+	private static final int HOUR = 4;
+	private static final int MINUTE = 5;
+	private static final int SECOND = 6;
 	private static char FORMAT_S_CHAR = '%';
 	
 	private static char DATE_SEPARATOR = '-';
@@ -29,7 +29,7 @@ public class DateFormat {
 		return s.matches("^[+-]?[0-9]{1,}$");
 	}
 	
-	private static boolean isFormatC(char s) {
+	private static boolean isFormatChar(char s) {
 		if (FORMAT_STR.indexOf(s) == -1) {
 			return false;
 		}
@@ -38,22 +38,22 @@ public class DateFormat {
 	
 	private static Calendar dateAdd(int nInterval, int nt, Calendar c) {
 		switch (nInterval) {
-		case 0:
+		case YEAR:
 			c.add(Calendar.YEAR, nt);
 			break;
-		case 1:
+		case MONTH:
 			c.add(Calendar.MONTH, nt);
 			break;
-		case 2:
+		case DAY:
 			c.add(Calendar.DAY_OF_MONTH, nt);
 			break;
-		case 3:
+		case WEEK:
 			c.add(Calendar.WEEK_OF_YEAR, nt);
 			break;
-		case 4:
+		case HOUR:
 			c.add(Calendar.HOUR_OF_DAY, nt);
 			break;
-		case 5:
+		case MINUTE:
 			c.add(Calendar.MINUTE, nt);
 			break;
 		default:
@@ -62,7 +62,7 @@ public class DateFormat {
 		return c;
 	}
 	
-	private static String useage() {
+	private static String invalidFormat() {
 		return null;
 	}
 	
@@ -85,30 +85,30 @@ public class DateFormat {
 		int endIndex = formatStr.toUpperCase().indexOf("INTERVAL") == -1 ? formatStr.length() : formatStr.toUpperCase().indexOf("INTERVAL");
 		for (int i = 0; i < endIndex; i++) {
 			if (DATE_SEPARATOR == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (TIME_SEPARATOR == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (TIME_SPACE == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (CN_YEAR == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (CN_MONTH == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (CN_DAY == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (CN_HOUR == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (CN_MINUTE == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (CN_SECOND == formatStr.charAt(i)) {
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			} else if (FORMAT_S_CHAR == formatStr.charAt(i)) {
 				s_char = true;
-			} else if (!isFormatC(formatStr.charAt(i)) || !s_char) {
-				return useage();
+			} else if (!isFormatChar(formatStr.charAt(i)) || !s_char) {
+				return invalidFormat();
 			} else {
 				s_char = false;
-				timeFormat = new StringBuilder(String.valueOf(timeFormat)).append(formatStr.charAt(i)).toString();
+				timeFormat += formatStr.charAt(i);
 			}
 		}
 		// Trimming drops the space that always precedes "INTERVAL", so the output has no trailing
@@ -124,10 +124,10 @@ public class DateFormat {
 			String[] timeAddAry = formatStr.split("\\s+");
 			int interval = 0;
 			if (timeAddAry.length != 3) {
-				return useage();
+				return invalidFormat();
 			}
 			if (!isNumber(timeAddAry[1])) {
-				return useage();
+				return invalidFormat();
 			}
 			int intervalNum = Integer.parseInt(timeAddAry[1]);
 			if (timeAddAry[2].equalsIgnoreCase("YEAR")) {
@@ -145,7 +145,7 @@ public class DateFormat {
 			} else if (timeAddAry[2].equalsIgnoreCase("SECOND")) {
 				interval = SECOND;
 			} else {
-				return useage();
+				return invalidFormat();
 			}
 			// The Calendar is shifted before any field is read, so every letter reflects the
 			// shifted date. For example, 2024-01-31 with "Interval 1 MONTH" gives 2024-02-29.
@@ -154,66 +154,56 @@ public class DateFormat {
 		formatStr = "";
 		for (int i = 0; i < timeFormat.length(); i++) {
 			if (timeFormat.charAt(i) == DATE_SEPARATOR) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(DATE_SEPARATOR).toString();
+				formatStr += DATE_SEPARATOR;
 			} else if (timeFormat.charAt(i) == TIME_SEPARATOR) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(TIME_SEPARATOR).toString();
+				formatStr += TIME_SEPARATOR;
 			} else if (timeFormat.charAt(i) == TIME_SPACE) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(TIME_SPACE).toString();
+				formatStr += TIME_SPACE;
 			} else if (timeFormat.charAt(i) == CN_YEAR) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(CN_YEAR).toString();
+				formatStr += CN_YEAR;
 			} else if (timeFormat.charAt(i) == CN_MONTH) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(CN_MONTH).toString();
+				formatStr += CN_MONTH;
 			} else if (timeFormat.charAt(i) == CN_DAY) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(CN_DAY).toString();
+				formatStr += CN_DAY;
 			} else if (timeFormat.charAt(i) == CN_HOUR) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(CN_HOUR).toString();
+				formatStr += CN_HOUR;
 			} else if (timeFormat.charAt(i) == CN_MINUTE) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(CN_MINUTE).toString();
+				formatStr += CN_MINUTE;
 			} else if (timeFormat.charAt(i) == CN_SECOND) {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(CN_SECOND).toString();
+				formatStr += CN_SECOND;
 			} else if (timeFormat.charAt(i) == 'Y') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.YEAR)).toString();
+				formatStr += c.get(Calendar.YEAR);
 			} else if (timeFormat.charAt(i) == 'y') {
 				// Two-digit year without zero padding, so 2005 prints as "5".
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.YEAR) % 100).toString();
+				formatStr += c.get(Calendar.YEAR) % 100;
 			} else if (timeFormat.charAt(i) == 'M') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(
-						c.get(Calendar.MONTH) + 1 < 10 ? (Object) new StringBuilder("0").append(c.get(Calendar.MONTH) + 1).toString() : (Object) (c.get(Calendar.MONTH) + 1)
-						).toString();
+				formatStr += c.get(Calendar.MONTH) + 1 < 10 ? "0" + (c.get(Calendar.MONTH) + 1) : c.get(Calendar.MONTH) + 1;
 			} else if (timeFormat.charAt(i) == 'm') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.MONTH) + 1).toString();
+				formatStr += c.get(Calendar.MONTH) + 1;
 			} else if (timeFormat.charAt(i) == 'D') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(
-						c.get(Calendar.DAY_OF_MONTH) < 10 ? (Object) new StringBuilder("0").append(c.get(Calendar.DAY_OF_MONTH)).toString() : (Object) c.get(Calendar.DAY_OF_MONTH)
-						).toString();
+				formatStr += c.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + c.get(Calendar.DAY_OF_MONTH) : c.get(Calendar.DAY_OF_MONTH);
 			} else if (timeFormat.charAt(i) == 'd') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.DAY_OF_MONTH)).toString();
+				formatStr += c.get(Calendar.DAY_OF_MONTH);
 			} else if (timeFormat.charAt(i) == 'L') {
 				// 'L' and 'l' print the last day of the (possibly shifted) month. Upper case pads
 				// it to two digits, lower case does not.
 				int lastday = getMaxDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(lastday < 10 ? (Object) new StringBuilder("0").append(lastday).toString() : (Object) lastday).toString();
+				formatStr += lastday < 10 ? "0" + lastday : lastday;
 			} else if (timeFormat.charAt(i) == 'l') {
 				int lastday = getMaxDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(lastday).toString();
+				formatStr += lastday;
 			} else if (timeFormat.charAt(i) == 'H') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(
-						c.get(Calendar.HOUR_OF_DAY) < 10 ? (Object) new StringBuilder("0").append(c.get(Calendar.HOUR_OF_DAY)).toString() : (Object) c.get(Calendar.HOUR_OF_DAY)
-						).toString();
+				formatStr += c.get(Calendar.HOUR_OF_DAY) < 10 ? "0" + c.get(Calendar.HOUR_OF_DAY) : c.get(Calendar.HOUR_OF_DAY);
 			} else if (timeFormat.charAt(i) == 'h') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.HOUR_OF_DAY)).toString();
+				formatStr += c.get(Calendar.HOUR_OF_DAY);
 			} else if (timeFormat.charAt(i) == 'I') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(
-						c.get(Calendar.MINUTE) < 10 ? (Object) new StringBuilder("0").append(c.get(Calendar.MINUTE)).toString() : (Object) c.get(Calendar.MINUTE)
-						).toString();
+				formatStr += c.get(Calendar.MINUTE) < 10 ? "0" + c.get(Calendar.MINUTE) : c.get(Calendar.MINUTE);
 			} else if (timeFormat.charAt(i) == 'i') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.MINUTE)).toString();
+				formatStr += c.get(Calendar.MINUTE);
 			} else if (timeFormat.charAt(i) == 'S') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(
-						c.get(Calendar.SECOND) < 10 ? (Object) new StringBuilder("0").append(c.get(Calendar.SECOND)).toString() : (Object) c.get(Calendar.SECOND)
-						).toString();
+				formatStr += c.get(Calendar.SECOND) < 10 ? "0" + c.get(Calendar.SECOND) : c.get(Calendar.SECOND);
 			} else if (timeFormat.charAt(i) == 's') {
-				formatStr = new StringBuilder(String.valueOf(formatStr)).append(c.get(Calendar.SECOND)).toString();
+				formatStr += c.get(Calendar.SECOND);
 			}
 		}
 		return formatStr;

@@ -12,16 +12,13 @@ import java.util.Date;
  */
 public class DateFormat {
 	
-	/**
-	 * Interval codes must match the switch cases in dateAdd.
-	 */
-	private static int YEAR = 0;
-	private static int MONTH = 1;
-	private static int DAY = 2;
-	private static int WEEK = 3;
-	private static int HOUR = 4;
-	private static int MINUTE = 5;
-	private static int SECOND = 6;
+	private static final int YEAR = 0;
+	private static final int MONTH = 1;
+	private static final int DAY = 2;
+	private static final int WEEK = 3;
+	private static final int HOUR = 4;
+	private static final int MINUTE = 5;
+	private static final int SECOND = 6;
 	
 	private static char FORMAT_S_CHAR = '%';
 	private static char DATE_SEPARATOR = '-';
@@ -44,7 +41,7 @@ public class DateFormat {
          return s.matches("^[+-]?[0-9]{1,}$");
      }
 
-     private static boolean isFormatC(char s) {
+     private static boolean isFormatChar(char s) {
          if (FORMAT_STR.indexOf(s) == -1) {
         	 return false;
          }
@@ -55,35 +52,35 @@ public class DateFormat {
 
          switch (nInterval) {
 
-             case 0: // yyyy
+             case YEAR:
              {
             	 c.add(Calendar.YEAR, nt);
                  break;
              }
 
-             case 1: // MONTH
+             case MONTH:
              {
             	 c.add(Calendar.MONTH, nt);
                  break;
              }
 
-             case 2: // d
+             case DAY:
              {
             	 c.add(Calendar.DAY_OF_MONTH, nt);
                  break;
              }
 
-             case 3: // Week
+             case WEEK:
                  {
                 	 c.add(Calendar.WEEK_OF_YEAR, nt);
                      break;
                  }
-             case 4: // hh
+             case HOUR:
                  {
                 	 c.add(Calendar.HOUR_OF_DAY, nt);
                      break;
                  }
-             case 5: // mi
+             case MINUTE:
                  {
                 	 c.add(Calendar.MINUTE, nt);
                      break;
@@ -100,7 +97,7 @@ public class DateFormat {
      }
      
      // 格式串无效时的返回值
-     private static String useage() {
+     private static String invalidFormat() {
          return null;
      }
     
@@ -150,8 +147,8 @@ public class DateFormat {
  	           	timeFormat += formatStr.charAt(i);
              } else if (FORMAT_S_CHAR == formatStr.charAt(i)) {
                  s_char = true;
-             } else if (!isFormatC(formatStr.charAt(i)) || !s_char) {
-                 return useage();
+             } else if (!isFormatChar(formatStr.charAt(i)) || !s_char) {
+                 return invalidFormat();
              } else {
             	 s_char = false;
             	 timeFormat += formatStr.charAt(i);
@@ -169,10 +166,10 @@ public class DateFormat {
              String[] timeAddAry = formatStr.split("\\s+");
 		 
              if (timeAddAry.length != 3) {
-            	 return useage(); 
+            	 return invalidFormat(); 
              }
              if (!isNumber(timeAddAry[1])) {
-            	 return useage(); 
+            	 return invalidFormat(); 
              }
              int intervalNum = Integer.parseInt(timeAddAry[1]);
              int interval = 0;
@@ -191,7 +188,7 @@ public class DateFormat {
              } else if (timeAddAry[2].equalsIgnoreCase("SECOND")) {
          		interval = SECOND;
              } else {
-            	 return useage(); 
+            	 return invalidFormat(); 
              }
              // The offset is applied before rendering, so every field shows the shifted time.
              dateAdd(interval, intervalNum, c);
