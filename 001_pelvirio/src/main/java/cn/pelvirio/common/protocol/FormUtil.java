@@ -11,9 +11,8 @@ import org.apache.commons.beanutils.BeanUtils;
 
 public class FormUtil {
 
-	@SuppressWarnings("unchecked")
 	public static <T> T request2Domain(HttpServletRequest request, Class<T> beanClass) throws Exception {
-    	T bean = (T) beanClass.newInstance();
+    	T bean = beanClass.newInstance();
     	
     	if (request.getMethod().equals("POST")) {
     		request.setCharacterEncoding("UTF-8");

@@ -18,7 +18,6 @@ public class JsonUtil {
 
     private static Logger logger = LoggerFactory.getLogger(JsonUtil.class);
 	
-    @SuppressWarnings("unchecked")
 	public static <T> T request2Domain(HttpServletRequest request, Class<T> beanClass) throws Exception  {
     	
     	T domainObj;
@@ -30,7 +29,7 @@ public class JsonUtil {
     	   }
     	   
     	   logger.info(request.getRequestURI()+"\t"+jsondata);
-    	   domainObj = (T) JSON.parseObject(jsondata, beanClass);
+    	   domainObj = JSON.parseObject(jsondata, beanClass);
     	   return domainObj;
     	}
     	
@@ -46,7 +45,7 @@ public class JsonUtil {
         }
         
         logger.info(request.getRequestURI()+"\t"+jsonstr.toString());
-        domainObj = (T) JSON.parseObject(jsonstr.toString(), beanClass);
+        domainObj = JSON.parseObject(jsonstr.toString(), beanClass);
 
 		return domainObj;
 	}
@@ -54,7 +53,7 @@ public class JsonUtil {
     public static <T> T string2Domain(String jsonstr, Class<T> beanClass) throws Exception  {
     	
     	logger.info(jsonstr);
-    	T domainObj = (T) JSON.parseObject(jsonstr, beanClass);
+    	T domainObj = JSON.parseObject(jsonstr, beanClass);
     	return domainObj;
     }
 	

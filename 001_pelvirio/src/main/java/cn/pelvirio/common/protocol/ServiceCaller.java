@@ -83,7 +83,7 @@ public class ServiceCaller {
 	        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 	        dbf.setIgnoringElementContentWhitespace(true);
 	        DocumentBuilder db = dbf.newDocumentBuilder();
-	        Document doc = (Document) db.parse(is);
+	        Document doc = db.parse(is);
 	        Element rootElement = doc.getDocumentElement();
 	        defaulturl = rootElement.getAttributes().getNamedItem("defaulturl").getNodeValue();
 	        
@@ -121,7 +121,7 @@ public class ServiceCaller {
 	        	int serviceapsnum = serviceaps.getLength();
 	        	for (int j=0; j<serviceapsnum; j++) {
 	        		Node serviceap = serviceaps.item(j);
-	        		if (serviceap.getNodeType() != 1) {
+	        		if (serviceap.getNodeType() != Node.ELEMENT_NODE) {
 	        			continue;
 	        		}
 	        		String name = serviceap.getAttributes().getNamedItem("name").getNodeValue();

@@ -77,7 +77,7 @@ public class ServiceCaller {
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(is);
 			
-			Element rootElement = (Element)((Element)doc.getDocumentElement()).getElementsByTagName("servicecaller").item(0);
+			Element rootElement = (Element)doc.getDocumentElement().getElementsByTagName("servicecaller").item(0);
 			String defaulturl = rootElement.getAttributes().getNamedItem("defaulturl").getNodeValue();
 			Node encryptNode = rootElement.getAttributes().getNamedItem("encrypt");
 			String encrypt =encryptNode==null ? "false" : encryptNode.getNodeValue();
@@ -112,7 +112,7 @@ public class ServiceCaller {
 				int serviceapsnum = serviceaps.getLength();	
 				for(int j=0;j<serviceapsnum;j++)  {
 					Node  serviceap = serviceaps.item(j);
-					if( serviceap.getNodeType()!=1) continue;
+					if( serviceap.getNodeType()!=Node.ELEMENT_NODE) continue;
 					String name = serviceap.getAttributes().getNamedItem("name").getNodeValue();
 					serviceapshm.put(name, url);
 					logger.info("\t\t"+name);
@@ -143,7 +143,7 @@ public class ServiceCaller {
 			serviceap = uri.substring(0,index);
 		}
 		
-		String url = (String)servicecallerdomain.getServiceaps().get(serviceap);
+		String url = servicecallerdomain.getServiceaps().get(serviceap);
 		if( url == null) {
 			url = servicecallerdomain.getDefaulturl();
 		}
@@ -167,7 +167,7 @@ public class ServiceCaller {
 			serviceap = uri.substring(0,index);
 		}
 		
-		String url = (String)servicecallerdomain.getServiceaps().get(serviceap);
+		String url = servicecallerdomain.getServiceaps().get(serviceap);
 		if( url == null) {
 			url = servicecallerdomain.getDefaulturl();
 		}
@@ -177,7 +177,7 @@ public class ServiceCaller {
 	
 	public static ServiceServerDomain getServerInfo( String uri ) {
 		String url = getContextUrl(uri);
-		return (ServiceServerDomain)servicecallerdomain.getServiceservers().get(url);
+		return servicecallerdomain.getServiceservers().get(url);
 	}
 	
 	
