@@ -20,7 +20,6 @@ public class JsonUtil {
 	
 	public static <T> T request2Domain(HttpServletRequest request, Class<T> beanClass) throws Exception  {
     	
-    	T domainObj;
     	String jsondata = request.getParameter("HTTPJSONKEY");
     	if (NonUtil.isNotNon(jsondata)) {
     	   char jc = jsondata.trim().charAt(0);
@@ -29,8 +28,7 @@ public class JsonUtil {
     	   }
     	   
     	   logger.info(request.getRequestURI()+"\t"+jsondata);
-    	   domainObj = JSON.parseObject(jsondata, beanClass);
-    	   return domainObj;
+    	   return JSON.parseObject(jsondata, beanClass);
     	}
     	
         InputStream inputstream = request.getInputStream();
@@ -45,20 +43,16 @@ public class JsonUtil {
         }
         
         logger.info(request.getRequestURI()+"\t"+jsonstr.toString());
-        domainObj = JSON.parseObject(jsonstr.toString(), beanClass);
-
-		return domainObj;
+        return JSON.parseObject(jsonstr.toString(), beanClass);
 	}
     
     public static <T> T string2Domain(String jsonstr, Class<T> beanClass) throws Exception  {
     	
     	logger.info(jsonstr);
-    	T domainObj = JSON.parseObject(jsonstr, beanClass);
-    	return domainObj;
+    	return JSON.parseObject(jsonstr, beanClass);
     }
 	
 	public static String getToken(HttpServletRequest request) {
-		String token = request.getParameter("token");
-		return token;
+		return request.getParameter("token");
 	}
 }

@@ -98,8 +98,7 @@ public class DES {
         }
 
         // 生成密钥 
-        Key key = new SecretKeySpec(arrB, "DES");
-        return key;
+        return new SecretKeySpec(arrB, "DES");
     }
 
     /**
@@ -162,8 +161,7 @@ public class DES {
             inputString = inputString.substring(0, inputString.length() - index);
         }
 
-        byte[] outputb = Base64.getMimeDecoder().decode(inputString);
-        return outputb;
+        return Base64.getMimeDecoder().decode(inputString);
     }
 
     /**

@@ -82,7 +82,6 @@ public class SshConnection {
 	}
 
 	public CommandResult execute(String cmd){
-		CommandResult result = shell.execute(cmd);
-		return result;
+		return shell.execute(cmd);
 	}
 }

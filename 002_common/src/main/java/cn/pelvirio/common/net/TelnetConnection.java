@@ -80,7 +80,6 @@ public class TelnetConnection {
 	}
 
 	public CommandResult execute(String cmd){
-		CommandResult result = shell.execute(cmd);
-		return result;
+		return shell.execute(cmd);
 	}
 }

@@ -23,8 +23,6 @@ public class JsonUtil {
 		/*
 		 * get request json string
 		 */
-		 T domainObj;
-		 
 		 String jsondata = request.getParameter("HTTPJSONKEY");
 		 if( NonUtil.isNotNon(jsondata)) {
 			 char jc = jsondata.trim().charAt(0);
@@ -35,8 +33,7 @@ public class JsonUtil {
 				 }
 			 }
 			 logger.debug(request.getRequestURI() + "\t" +jsondata);
-			 domainObj = JSON.parseObject(jsondata, beanClass);
-			 return domainObj;			
+			 return JSON.parseObject(jsondata, beanClass);
 		 }
 		 
 		InputStream inputstream = request.getInputStream();
@@ -50,18 +47,15 @@ public class JsonUtil {
 			return null;
 		}
 		logger.debug(request.getRequestURI() + "\t" +jsonstr.toString());
-		domainObj = JSON.parseObject(jsonstr.toString(), beanClass);
-		return domainObj;
+		return JSON.parseObject(jsonstr.toString(), beanClass);
 		
 	}
 	
 	
 public static <T> T string2Domain(String jsonstr , Class<T> beanClass) throws Exception
 {
-		 T domainObj;
 		 logger.debug(jsonstr);
-		 domainObj = JSON.parseObject(jsonstr, beanClass);
-		 return domainObj;	
+		 return JSON.parseObject(jsonstr, beanClass);
 	}
 	
 	public static String getToken( HttpServletRequest request) {
