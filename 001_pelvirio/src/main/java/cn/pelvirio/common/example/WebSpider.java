@@ -48,9 +48,9 @@ public class WebSpider {
 		
 	}
 	public static void main(String[] args) {
-		WebSpider websprider = new WebSpider();
+		WebSpider webspider = new WebSpider();
 		try {
-			websprider.parseBaiduNews();
+			webspider.parseBaiduNews();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

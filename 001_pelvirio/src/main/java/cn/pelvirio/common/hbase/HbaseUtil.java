@@ -97,7 +97,7 @@ public class HbaseUtil {
 		List<T> list = new ArrayList<T>();
 		Scan scan = null;	
 		HTable table = null;
- 	    ResultScanner rscaner = null;
+ 	    ResultScanner scanner = null;
 		try {
 			// Any exception below is only logged, so the caller gets whatever rows were read
 			// before the failure, or an empty list.
@@ -105,11 +105,11 @@ public class HbaseUtil {
 			scan = new Scan();
 			if (NonUtil.isNotNon(filters))
 				scan.setFilter(filters);
-			rscaner = table.getScanner(scan);
+			scanner = table.getScanner(scan);
 			// One map is reused for every row and cleared first, so no value carries over from the
 			// previous row.
 			Map<String, String> beanmap = new HashMap<String, String>();
-			for (Result rs : rscaner) {
+			for (Result rs : scanner) {
 				beanmap.clear();
 				for (Cell cell:rs.rawCells()) {
 					// Keys are qualifiers only; if two families share a qualifier, the later cell
@@ -127,9 +127,9 @@ public class HbaseUtil {
 			logger.error("hbase查询异常", e);
 		} finally {
 			try {
-				if (rscaner != null) 
-					rscaner.close();
-				rscaner = null;
+				if (scanner != null) 
+					scanner.close();
+				scanner = null;
 				if (table != null)
 					table.close();
 				table = null;
@@ -185,7 +185,7 @@ public class HbaseUtil {
 		List<T> list = new ArrayList<T>();
 		Scan scan = null;	
 		HTable table = null;
- 	    ResultScanner rscaner = null;
+ 	    ResultScanner scanner = null;
  	    String startRow = page.getStartrow();
 		try {
 			table = new HTable(configuration, Bytes.toBytes(tablename));
@@ -206,10 +206,10 @@ public class HbaseUtil {
 				filters.addFilter(filter);
 				scan.setFilter(filters);
 			}
-			rscaner = table.getScanner(scan);
+			scanner = table.getScanner(scan);
 			Map<String, String> beanmap = new HashMap<String, String>();
 			int rows = 0;
-			for (Result rs : rscaner) {
+			for (Result rs : scanner) {
 				beanmap.clear();
 				for (Cell cell:rs.rawCells()) {
 					String key =Bytes.toString(cell.getQualifierArray(), cell.getQualifierOffset(), cell.getQualifierLength());   
@@ -248,9 +248,9 @@ public class HbaseUtil {
 			return ret.setFail("hbase分页查询异常:" + e.getMessage());
 		} finally {
 			try {
-				if (rscaner != null) 
-					rscaner.close();
-				rscaner = null;
+				if (scanner != null) 
+					scanner.close();
+				scanner = null;
 				if (table != null)
 					table.close();
 				table = null;

@@ -49,9 +49,9 @@ public class SortUtil {
 
         endindex = endindex < rowcount ? endindex : rowcount;
 
-        List<T> pagetokenlist = new ArrayList<T>();
+        List<T> pagedatalist = new ArrayList<T>();
         for (int i = startindex; i < endindex; i++) {
-            pagetokenlist.add(datalist.get(i));
+            pagedatalist.add(datalist.get(i));
         }
 
         PageDomain<T> pd = new PageDomain<T>();
@@ -59,7 +59,7 @@ public class SortUtil {
         pd.setRowcount(rowcount);
         int pagecount = (rowcount % ppd.getRownumperpage() > 0) ? ((rowcount / ppd.getRownumperpage()) + 1) : (rowcount / ppd.getRownumperpage());
         pd.setPagecount(pagecount);
-        pd.setDatalist(pagetokenlist);
+        pd.setDatalist(pagedatalist);
 
         return pd;
     }

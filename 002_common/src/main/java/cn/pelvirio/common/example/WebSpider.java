@@ -45,10 +45,10 @@ public class WebSpider
 
     public static void main(String[] args)
     {
-        WebSpider websprider = new WebSpider();
+        WebSpider webspider = new WebSpider();
         try
         {
-            websprider.parseBaiduNews();
+            webspider.parseBaiduNews();
         }
         catch (Exception ex)
         {

@@ -37,22 +37,22 @@ public class MapUtil {
 	public static <T> List<T> filterLocation(double lng, double lat,double distance,List<T> data){ 
 		List<T> retdata=new ArrayList<T>();
 		
-		String lntcode="lng";
+		String lngcode="lng";
 		String latcode="lat";
 		
 		try{
 			if(data.size()==0){
 				return retdata;
 			}
-			PropertyDescriptor lntpd = new PropertyDescriptor(lntcode, data.get(0).getClass());
-			Method lntmethod = lntpd.getReadMethod();
+			PropertyDescriptor lngpd = new PropertyDescriptor(lngcode, data.get(0).getClass());
+			Method lngmethod = lngpd.getReadMethod();
 			PropertyDescriptor latpd = new PropertyDescriptor(latcode, data.get(0).getClass());
 			Method latmethod = latpd.getReadMethod();
 			
 			for(T obj:data){         
-			    double lntval = (double) lntmethod.invoke(obj); 
+			    double lngval = (double) lngmethod.invoke(obj); 
 			    double latval = (double) latmethod.invoke(obj); 
-			    double d=getDistance(lng,lat,lntval,latval);
+			    double d=getDistance(lng,lat,lngval,latval);
 			    if(d<=distance){
 			    	retdata.add(obj);
 			    }
