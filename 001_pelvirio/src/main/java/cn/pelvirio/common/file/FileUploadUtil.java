@@ -190,7 +190,7 @@ public class FileUploadUtil {
 					
 					
 							entityfile.setCheckcode("FAIL");
-							entityfile.setCheckdesc(new StringBuilder("上传文件过大，超过").append(entityfile.getMaxfilesize()).append("大小限制").toString());
+							entityfile.setCheckdesc("上传文件过大，超过" + entityfile.getMaxfilesize() + "大小限制");
 							//删除文件
 							new File(filepath).delete();
 							return entityfile;
@@ -209,10 +209,7 @@ public class FileUploadUtil {
 						  if(!ImageUtil.checkPictureSize(filepath, entityfile.getWidth(), entityfile.getHeight())){
 							  
 							  entityfile.setCheckcode("FAIL");
-							  entityfile.setCheckdesc(new StringBuilder("上传文件不符合要求，请上传宽*高为:")
-							                           .append(entityfile.getWidth())
-							                           .append("*").append(entityfile.getHeight())
-							                           .append(" 大小的图片！").toString());
+							  entityfile.setCheckdesc("上传文件不符合要求，请上传宽*高为:" + entityfile.getWidth() + "*" + entityfile.getHeight() + " 大小的图片！");
 								//删除文件
 							  new File(filepath).delete();
 							  return entityfile;
@@ -222,10 +219,7 @@ public class FileUploadUtil {
 						  if(!ImageUtil.checkPictureScale(filepath, entityfile.getWidth(), entityfile.getHeight())){
 							  
 							  entityfile.setCheckcode("FAIL");
-							  entityfile.setCheckdesc(new StringBuilder("上传文件不符合要求，请上传宽*高为:")
-                                       .append(entityfile.getWidth())
-                                       .append("*").append(entityfile.getHeight())
-                                       .append(" 比例的图片！").toString());
+							  entityfile.setCheckdesc("上传文件不符合要求，请上传宽*高为:" + entityfile.getWidth() + "*" + entityfile.getHeight() + " 比例的图片！");
 							  
 							  //删除文件
 							  new File(filepath).delete();

@@ -286,7 +286,7 @@ public class HbaseUtil {
 				filters.addFilter(filter);
 			} else if (value.startsWith("%")){
 				// A leading % becomes an end-anchored regex; for example "%123" yields ".*123$".
-				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(part).append("$").toString())); 
+				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new RegexStringComparator(".*" + part + "$")); 
 				filters.addFilter(filter);
 			} else if (value.endsWith("%")){
 				Filter filter = new RowFilter(CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(part.getBytes())); 
@@ -313,20 +313,20 @@ public class HbaseUtil {
 				continue;
 			String part = value.replaceAll("^%|%$", "");
 			if (value.startsWith("%") && value.endsWith("%")) {
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new SubstringComparator(part));
-				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
+				SingleColumnValueFilter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new SubstringComparator(part));
+				filter.setFilterIfMissing(true);
 				filters.addFilter(filter);
 			} else if (value.startsWith("%")){ 
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new RegexStringComparator(new StringBuilder(".*").append(part).append("$").toString()));
-				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
+				SingleColumnValueFilter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new RegexStringComparator(".*" + part + "$"));
+				filter.setFilterIfMissing(true);
 				filters.addFilter(filter);
 			} else if (value.endsWith("%")){
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(part.getBytes()));
-				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
+				SingleColumnValueFilter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryPrefixComparator(part.getBytes()));
+				filter.setFilterIfMissing(true);
 				filters.addFilter(filter);
 			} else {
-				Filter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryComparator(value.getBytes()));
-				((SingleColumnValueFilter) filter).setFilterIfMissing(true);
+				SingleColumnValueFilter filter = new SingleColumnValueFilter(Bytes.toBytes(family), Bytes.toBytes(key), CompareFilter.CompareOp.EQUAL, new BinaryComparator(value.getBytes()));
+				filter.setFilterIfMissing(true);
 				filters.addFilter(filter);
 			}
 		}

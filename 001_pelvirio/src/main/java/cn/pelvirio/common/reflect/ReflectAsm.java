@@ -28,8 +28,8 @@ public class ReflectAsm {
      * @param fieldvalue 调用值，必须是一个值
      */
     public void invokeset(Object obj, String fieldname, Object fieldvalue) {
-        String methodname = new StringBuilder("set").append(fieldname.replaceFirst(fieldname.substring(0, 1),
-                fieldname.substring(0, 1).toUpperCase())).toString();
+        String methodname = "set" + fieldname.replaceFirst(fieldname.substring(0, 1),
+                fieldname.substring(0, 1).toUpperCase());
         methodaccess.invoke(obj, methodname, new Object[] { fieldvalue });
     }
 
@@ -40,8 +40,8 @@ public class ReflectAsm {
      * @return
      */
     public Object invokeget(Object obj, String fieldname) {
-        String methodname = new StringBuilder("get").append(fieldname.replaceFirst(fieldname.substring(0, 1),
-                fieldname.substring(0, 1).toUpperCase())).toString();
+        String methodname = "get" + fieldname.replaceFirst(fieldname.substring(0, 1),
+                fieldname.substring(0, 1).toUpperCase());
         return methodaccess.invoke(obj, methodname, new Object[0]);
     }
 
