@@ -196,8 +196,7 @@ public class ExcelUtil
             XSSFSheet sheet = workbook.createSheet();
 
             //首先输出标题行
-            XSSFRow row = null;
-            row = sheet.createRow(0);//标题行行号为0
+            XSSFRow row = sheet.createRow(0);//标题行行号为0
             for (int i = 0; i < header.size(); i++)
             {
                 XSSFCell cell = row.createCell(i);

@@ -174,14 +174,14 @@ public class FileUploadUtil
                 {
                     uploaddir.mkdirs();
                 }
-                filepath = filepath + java.io.File.separator + entityfile.getFileid();
+                filepath = filepath + File.separator + entityfile.getFileid();
                 if (NonUtil.isNotNon(filetype))
                 {
                     filepath += filetype;
                 }
 
                 //新建输入流
-                java.io.InputStream bis = fis.openStream();
+                InputStream bis = fis.openStream();
                 //保存文件
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filepath));
                 int count = -1;

@@ -1,7 +1,6 @@
 package cn.pelvirio.common.file;
 
 import cn.pelvirio.common.non.NonUtil;
-import cn.pelvirio.common.sec.DES;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -25,7 +24,7 @@ public class MimeMapping {
 	private static String mimefile="cn/pelvirio/common/file/mimetype.xml";
 	static {
 		try {
-			InputStream is=DES.class.getClassLoader().getResourceAsStream(mimefile);
+			InputStream is=MimeMapping.class.getClassLoader().getResourceAsStream(mimefile);
 			
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setIgnoringElementContentWhitespace(true);
