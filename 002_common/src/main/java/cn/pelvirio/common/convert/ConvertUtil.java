@@ -30,7 +30,7 @@ public class ConvertUtil {
 	 * @param date
 	 *            日期
 	 */
-	public static String dateToString(java.util.Date date) {
+	public static String dateToString(Date date) {
 		if (date == null) {
 			return null;
 		}
@@ -46,12 +46,12 @@ public class ConvertUtil {
 	 * @param str
 	 *            字符串格式
 	 */
-	public static java.util.Date stringToDate(String str) {
+	public static Date stringToDate(String str) {
 		if (str == null) {
 			return null;
 		}
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		java.util.Date date = null;
+		Date date = null;
         try {
         	// Lenient parsing accepts trailing text and out-of-range fields, so "2020-13-01
         	// 00:00:00" rolls over into the next year.
