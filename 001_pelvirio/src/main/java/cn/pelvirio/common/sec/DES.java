@@ -172,17 +172,12 @@ public class DES {
      */
     public static String encryptFile(String docname) throws Exception {
         String inputString = "";
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new FileReader(docname));
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                inputString += line;
-            }
-            reader.close();
-        } catch (Exception e) {
-            throw e;
+        BufferedReader reader = new BufferedReader(new FileReader(docname));
+        String line = null;
+        while ((line = reader.readLine()) != null) {
+            inputString += line;
         }
+        reader.close();
         String inputdes = encryptString(inputString);
         int x = docname.lastIndexOf(".");
         String ofilename = docname.substring(0, x);
@@ -201,17 +196,12 @@ public class DES {
      */
     public static String decryptFile(String docname) throws Exception {
         String inputString = "";
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new FileReader(docname));
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                inputString += line;
-            }
-            reader.close();
-        } catch (Exception e) {
-            throw e;
+        BufferedReader reader = new BufferedReader(new FileReader(docname));
+        String line = null;
+        while ((line = reader.readLine()) != null) {
+            inputString += line;
         }
+        reader.close();
         byte[] contentdes = decryptString(inputString);
 
         int x = docname.lastIndexOf(".");

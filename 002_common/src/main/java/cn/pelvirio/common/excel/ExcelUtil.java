@@ -163,14 +163,14 @@ public class ExcelUtil
      */
     public static <T> void writeExcel(String filename, List<HeaderDomain> header, List<T> list) throws Exception
     {
+        File file = new File(filename);
+        if (!file.exists() && file.getParentFile() != null)
+        {
+            file.getParentFile().mkdirs();
+        }
         if (NonUtil.isNon(list))
         {
             //如果没有数据也输出一个空的excel文件
-            File parent = new File(filename).getParentFile();
-            if (parent != null)
-            {
-                parent.mkdirs();
-            }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filename));
             XSSFWorkbook workbook = WorkbookFactory.createXSSF();
             workbook.write(bos);
@@ -183,11 +183,6 @@ public class ExcelUtil
         Class<?> cls = list.get(0).getClass();
         MethodAccess methodaccess = MethodAccess.get(cls);
 
-        File file = new File(filename);
-        if (!file.exists() && file.getParentFile() != null)
-        {
-            file.getParentFile().mkdirs();
-        }
         BufferedOutputStream bos = null;
         try
         {
